@@ -10,6 +10,9 @@ public interface IRenderingPlatform {
     /** Sets the Graphics that the other calls draw on. */
     public void setGraphicsContext(Graphics graphics);
 
+    /** The Graphics set last: the one of the frame being drawn. */
+    public Graphics getGraphicsContext();
+
     public void setColor(int rgb);
 
     public void setColorARGB(int argb);

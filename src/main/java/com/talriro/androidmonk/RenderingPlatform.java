@@ -14,6 +14,10 @@ public class RenderingPlatform implements IRenderingPlatform {
         mGraphics = graphics;
     }
 
+    public Graphics getGraphicsContext() {
+        return mGraphics;
+    }
+
     public void setColor(int rgb) {
         mGraphics.setColor(rgb);
     }
