@@ -1,5 +1,6 @@
 package com.talriro.androidmonk;
 
+import android.graphics.Paint;
 import android.graphics.Rect;
 
 import javax.microedition.lcdui.Graphics;
@@ -36,6 +37,9 @@ public class Animation {
             mBoxes = boxes;
         }
     }
+
+    /** Smooths the placeholder shapes where they are stretched. */
+    private static final Paint smPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
     private final Frame[] mFrames;
     private final Image[] mImages;
@@ -83,7 +87,7 @@ public class Animation {
         x += f.mOffsetX;
         y += f.mOffsetY;
         mDestination.set(x, y, x + f.mWidth, y + f.mHeight);
-        g.getCanvas().drawBitmap(image(frame).getBitmap(), null, mDestination, null);
+        g.getCanvas().drawBitmap(image(frame).getBitmap(), null, mDestination, smPaint);
     }
 
     private Image image(int frame) {
