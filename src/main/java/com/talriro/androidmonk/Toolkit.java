@@ -1,14 +1,21 @@
 package com.talriro.androidmonk;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
 import android.view.View;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -192,8 +199,251 @@ public class Toolkit {
 
     // ---- texts and languages ----
 
+    /** The language codes in menu order; language i has its texts in assets/texts/<code>.txt. */
+    private static final String[] LANGUAGE_CODES = Statics.BUILD_LANGUAGES.split("-");
+
+    /** Each language's texts by text id (one line of its file per id), read on first use. */
+    private static final String[][] smTexts = new String[LANGUAGE_CODES.length][];
+
+    private static String[][] smLanguageDescriptions;
+
+    /** Index into LANGUAGE_CODES; the first language until one is chosen. */
+    private static int smSelectedLanguage;
+
+    /** The text in the selected language; an empty text for an id that names none, such as -2. */
+    public static String getText(int textId) {
+        String[] texts = texts(smSelectedLanguage);
+        if (textId < 0 || textId >= texts.length) {
+            return "";
+        }
+        return texts[textId];
+    }
+
+    /** The text with each placeholder {i} replaced by values[i]. */
+    public static String replaceParameters(String text, String[] values) {
+        for (int i = 0; i < values.length; i++) {
+            text = text.replace("{" + i + "}", values[i]);
+        }
+        return text;
+    }
+
+    /**
+     * Per language, in menu order: its name, and the label of the select soft key in it (each
+     * language's own texts TID_LANGUAGE_NAME and TID_GEN_SK_SELECT).
+     */
+    public static String[][] getLanguageDescriptions() {
+        if (smLanguageDescriptions == null) {
+            String[][] descriptions = new String[LANGUAGE_CODES.length][];
+            for (int i = 0; i < descriptions.length; i++) {
+                descriptions[i] = new String[] {texts(i)[TextIDs.TID_LANGUAGE_NAME],
+                        texts(i)[TextIDs.TID_GEN_SK_SELECT]};
+            }
+            smLanguageDescriptions = descriptions;
+        }
+        return smLanguageDescriptions;
+    }
+
+    public static int getSelectedLanguageIndex() {
+        return smSelectedLanguage;
+    }
+
+    /** The selected language's code: en, fr, it, de, es or pt. */
+    public static String getSelectedLanguageCode() {
+        return LANGUAGE_CODES[smSelectedLanguage];
+    }
+
+    /** Selects the language at the index of getLanguageDescriptions. */
+    public static void setSelectedLanguage(int languageIndex) {
+        smSelectedLanguage = languageIndex;
+    }
+
+    private static String[] texts(int language) {
+        if (smTexts[language] == null) {
+            String file = "texts/" + LANGUAGE_CODES[language] + ".txt";
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(
+                        context().getAssets().open(file), StandardCharsets.UTF_8));
+                try {
+                    ArrayList<String> lines = new ArrayList<String>();
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        lines.add(line);
+                    }
+                    smTexts[language] = lines.toArray(new String[lines.size()]);
+                } finally {
+                    close(reader);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
+        return smTexts[language];
+    }
+
 
     // ---- sounds ----
+
+    /**
+     * Sound ids run from 0 to 18: music 0 to 7 and effects 13 to 18. Sound id i is the file
+     * assets/sounds/i.wav, loaded into one SoundPool that plays the music (one looping or
+     * counted stream at a time) and the effects (several at once).
+     */
+    private static final int SOUND_COUNT = 19;
+
+    /** How many effects may sound at once; stopSoundEffect stops those. */
+    private static final int EFFECT_STREAMS = 4;
+
+    /** Volumes run from 0 (silent) to 3 (full), as Game.setSoundsEnabled sets them. */
+    private static final int FULL_VOLUME = 3;
+
+    private static SoundPool smSoundPool;
+
+    /** Per sound id: whether its load was asked, its sample in the pool, whether it is ready. */
+    private static final boolean[] smLoadAsked = new boolean[SOUND_COUNT];
+    private static final int[] smSamples = new int[SOUND_COUNT];
+    private static final boolean[] smLoaded = new boolean[SOUND_COUNT];
+
+    /** The sound asked for on the music channel (-1 for none), its count and its stream (0 none). */
+    private static int smMusicSound = -1;
+    private static int smMusicCount;
+    private static int smMusicStream;
+
+    private static final int[] smEffectStreams = new int[EFFECT_STREAMS];
+    private static int smNextEffectStream;
+
+    private static int smMusicVolume = FULL_VOLUME;
+    private static int smSoundEffectVolume = FULL_VOLUME;
+
+    /** Starts loading the sound, if not yet asked, so that it plays without delay later. */
+    public static void preloadSound(int soundId) {
+        if (smLoadAsked[soundId]) {
+            return;
+        }
+        smLoadAsked[soundId] = true;
+        try {
+            AssetFileDescriptor file = context().getAssets().openFd("sounds/" + soundId + ".wav");
+            try {
+                smSamples[soundId] = soundPool().load(file, 1);
+            } finally {
+                file.close();
+            }
+        } catch (IOException e) {
+        }
+    }
+
+    /**
+     * Plays the effect count times (-1 for ever), beside the music and other effects. An effect
+     * not loaded yet is loaded and skipped this time; at volume 0 nothing plays.
+     */
+    public static void playSoundEffect(int soundId, int count) {
+        if (smSoundEffectVolume == 0) {
+            return;
+        }
+        if (!smLoaded[soundId]) {
+            preloadSound(soundId);
+            return;
+        }
+        float volume = (float) smSoundEffectVolume / FULL_VOLUME;
+        smEffectStreams[smNextEffectStream] = soundPool().play(smSamples[soundId], volume, volume,
+                0, loops(count), 1f);
+        smNextEffectStream = (smNextEffectStream + 1) % EFFECT_STREAMS;
+    }
+
+    /** Stops every effect that may still sound. */
+    public static void stopSoundEffect() {
+        for (int i = 0; i < EFFECT_STREAMS; i++) {
+            if (smEffectStreams[i] != 0) {
+                smSoundPool.stop(smEffectStreams[i]);
+                smEffectStreams[i] = 0;
+            }
+        }
+    }
+
+    /**
+     * Plays the sound on the music channel count times (-1 for ever) in place of the music
+     * playing; a sound not loaded yet starts as soon as it is. At volume 0 it plays silently, so
+     * that raising the volume makes it heard.
+     */
+    public static void playMusic(int soundId, int count) {
+        stopMusic();
+        smMusicSound = soundId;
+        smMusicCount = count;
+        if (smLoaded[soundId]) {
+            startMusic();
+        } else {
+            preloadSound(soundId);
+        }
+    }
+
+    /** Stops the music, and forgets a music still waiting for its load. */
+    public static void stopMusic() {
+        if (smMusicStream != 0) {
+            smSoundPool.stop(smMusicStream);
+            smMusicStream = 0;
+        }
+        smMusicSound = -1;
+    }
+
+    /** Sets the music volume, 0 to 3, also of the music playing. */
+    public static void setMusicVolume(int volume) {
+        smMusicVolume = volume;
+        if (smMusicStream != 0) {
+            float level = (float) volume / FULL_VOLUME;
+            smSoundPool.setVolume(smMusicStream, level, level);
+        }
+    }
+
+    public static int getMusicVolume() {
+        return smMusicVolume;
+    }
+
+    /** Sets the volume of the effects played from now on, 0 to 3. */
+    public static void setSoundEffectVolume(int volume) {
+        smSoundEffectVolume = volume;
+    }
+
+    private static void startMusic() {
+        float volume = (float) smMusicVolume / FULL_VOLUME;
+        // Priority 1 over the effects' 0, so that a busy pool drops an effect, not the music.
+        smMusicStream = soundPool().play(smSamples[smMusicSound], volume, volume, 1,
+                loops(smMusicCount), 1f);
+    }
+
+    /** SoundPool's loop argument for a play count: -1 for ever, else the repeats after the first. */
+    private static int loops(int count) {
+        return count < 0 ? -1 : Math.max(count - 1, 0);
+    }
+
+    private static SoundPool soundPool() {
+        if (smSoundPool == null) {
+            smSoundPool = new SoundPool.Builder()
+                    .setMaxStreams(EFFECT_STREAMS + 1)
+                    .setAudioAttributes(new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_GAME)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .build())
+                    .build();
+            smSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool pool, int sample, int status) {
+                    soundLoaded(sample, status == 0);
+                }
+            });
+        }
+        return smSoundPool;
+    }
+
+    /** Marks the sound of the sample ready, and starts it if it is the music waiting for it. */
+    private static void soundLoaded(int sample, boolean success) {
+        for (int soundId = 0; soundId < SOUND_COUNT; soundId++) {
+            if (smLoadAsked[soundId] && smSamples[soundId] == sample) {
+                smLoaded[soundId] = success;
+                if (success && soundId == smMusicSound && smMusicStream == 0) {
+                    startMusic();
+                }
+            }
+        }
+    }
 
 
     // ---- soft keys ----
