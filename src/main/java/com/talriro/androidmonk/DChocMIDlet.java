@@ -206,6 +206,10 @@ public abstract class DChocMIDlet extends MIDlet {
                 return false;
             }
             application().keyEventOccurred(keyCode, 1);
+            int softKey = Toolkit.getSoftKeyOfKey(keyCode);
+            if (softKey != -1) {
+                application().keyEventOccurred(softKey, 3);
+            }
             return true;
         }
     }

@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -448,13 +449,99 @@ public class Toolkit {
 
     // ---- soft keys ----
 
-    /** The id of the soft key drawn at x, y, or -1. */
-    static int getSoftKeyAt(int x, int y) {
-        return -1;
+    /** Margin around a soft key's label. */
+    private static final int SOFT_KEY_MARGIN = 8;
+
+    /** The soft keys the table defines: id to {label text id, type}. */
+    private static final HashMap<Integer, int[]> smSoftKeys = new HashMap<Integer, int[]>();
+    /** Labels set over the table's, by soft key id. */
+    private static final HashMap<Integer, String> smSoftKeyLabels = new HashMap<Integer, String>();
+    /** The soft keys on screen: left, right and centre (-1 for none). */
+    private static final int[] smSoftKeysOnScreen = {-1, -1, -1};
+    private static ImageFont smSoftKeyFont;
+
+    /**
+     * Defines a soft key from the soft-key table: its label text and its type (the table's
+     * alignment: 0 positive, as OK, 1 negative, as Back). Soft keys here have no images.
+     */
+    public static void createSoftKey(int softkey, int textId, Image image, int alignment) {
+        smSoftKeys.put(softkey, new int[] {textId, alignment});
+        smSoftKeyLabels.remove(softkey);
     }
 
-    /** Draws the soft keys on screen over the frame. */
+    public static void setSoftkeyImageFont(ImageFont font) {
+        smSoftKeyFont = font;
+    }
+
+    /** Shows the soft key at the position: 0 left, 1 right, any other the centre. */
+    public static void setSoftKey(int softkey, int position) {
+        smSoftKeysOnScreen[(position == 0 || position == 1) ? position : 2] = softkey;
+    }
+
+    /** Sets the label of a soft key on screen; a key not on screen keeps its own. */
+    public static void setSoftKeyLabel(int softkey, String label) {
+        for (int shown : smSoftKeysOnScreen) {
+            if (shown == softkey) {
+                smSoftKeyLabels.put(softkey, label);
+            }
+        }
+    }
+
+    public static void removeAllSoftKeys() {
+        for (int i = 0; i < smSoftKeysOnScreen.length; i++) {
+            if (smSoftKeysOnScreen[i] != -1) {
+                smSoftKeyLabels.remove(smSoftKeysOnScreen[i]);
+                smSoftKeysOnScreen[i] = -1;
+            }
+        }
+    }
+
+    /** The type of the soft key (0 positive, 1 negative), -1 for a soft key not defined. */
+    public static int getSoftKeyType(int softkey) {
+        int[] definition = smSoftKeys.get(softkey);
+        return (definition != null) ? definition[1] : -1;
+    }
+
+    /** The height of the strip at the bottom of the screen where the soft keys are drawn. */
+    public static int getSoftKeyAreaHeight() {
+        return ((smSoftKeyFont != null) ? smSoftKeyFont.getHeight() : 0) + 2 * SOFT_KEY_MARGIN;
+    }
+
+    private static String softKeyLabel(int softkey) {
+        String label = smSoftKeyLabels.get(softkey);
+        return (label != null) ? label : getText(smSoftKeys.containsKey(softkey)
+                ? smSoftKeys.get(softkey)[0] : -1);
+    }
+
+    /** The id of the soft key drawn at x, y, or -1. */
+    static int getSoftKeyAt(int x, int y) {
+        if (y < getScreenHeight() - getSoftKeyAreaHeight()) {
+            return -1;
+        }
+        int third = getScreenWidth() / 3;
+        return smSoftKeysOnScreen[(x < third) ? 0 : (x >= 2 * third) ? 1 : 2];
+    }
+
+    /** The soft key a device's left or right soft key button presses, or -1. */
+    static int getSoftKeyOfKey(int keyCode) {
+        return (keyCode == 1) ? smSoftKeysOnScreen[0]
+                : (keyCode == 2) ? smSoftKeysOnScreen[1] : -1;
+    }
+
+    /** Draws the soft keys on screen, at the bottom corners (and centre), over the frame. */
     static void drawSoftKeys(Graphics graphics) {
+        if (smSoftKeyFont == null) {
+            return;
+        }
+        int y = getScreenHeight() - SOFT_KEY_MARGIN;
+        int[] anchors = {Graphics.LEFT, Graphics.RIGHT, Graphics.HCENTER};
+        int[] xs = {SOFT_KEY_MARGIN, getScreenWidth() - SOFT_KEY_MARGIN, getScreenWidth() / 2};
+        for (int i = 0; i < smSoftKeysOnScreen.length; i++) {
+            if (smSoftKeysOnScreen[i] != -1) {
+                smSoftKeyFont.drawString(graphics, softKeyLabel(smSoftKeysOnScreen[i]), xs[i], y,
+                        anchors[i] | Graphics.BOTTOM);
+            }
+        }
     }
 
 
