@@ -3,6 +3,7 @@ package com.talriro.androidmonk;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,8 +24,9 @@ import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
  * The toolkit's activity. It shows Display.mainLayout holding one game view, runs the frame loop
- * on the main looper (logicUpdate, then a redraw) and hands the application (the subclass, an
- * ApplicationControl) its touches, keys and pause/resume events.
+ * on the main looper (logicUpdate, then the frame drawn into the view's back buffer, which the
+ * view shows) and hands the application (the subclass, an ApplicationControl) its touches, keys
+ * and pause/resume events.
  */
 public abstract class DChocMIDlet extends MIDlet {
 
@@ -43,6 +45,7 @@ public abstract class DChocMIDlet extends MIDlet {
         }
     };
     private View mGameView;
+    private Bitmap mFrameBuffer;
     private long mLastFrameTime;
     private boolean mRunning;
     private boolean mStarted;
@@ -138,11 +141,26 @@ public abstract class DChocMIDlet extends MIDlet {
             finish();
             return;
         }
+        drawFrame();
         mGameView.invalidate();
         mHandler.postDelayed(mFrame, FRAME_DURATION);
     }
 
-    /** The view the game draws in and that takes its touches and keys. */
+    /** Draws the frame into the back buffer, the size of the screen. */
+    private void drawFrame() {
+        int width = Toolkit.getScreenWidth();
+        int height = Toolkit.getScreenHeight();
+        if (mFrameBuffer == null || mFrameBuffer.getWidth() != width
+                || mFrameBuffer.getHeight() != height) {
+            mFrameBuffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        Graphics graphics = new Graphics(new Canvas(mFrameBuffer));
+        application().doDraw(graphics);
+        application().doPostDraw(graphics);
+        Toolkit.drawSoftKeys(graphics);
+    }
+
+    /** The view that shows the frames and takes the touches and keys. */
     private class GameView extends View {
 
         GameView(Context context) {
@@ -153,10 +171,9 @@ public abstract class DChocMIDlet extends MIDlet {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            Graphics graphics = new Graphics(canvas);
-            application().doDraw(graphics);
-            application().doPostDraw(graphics);
-            Toolkit.drawSoftKeys(graphics);
+            if (mFrameBuffer != null) {
+                canvas.drawBitmap(mFrameBuffer, 0, 0, null);
+            }
         }
 
         @Override

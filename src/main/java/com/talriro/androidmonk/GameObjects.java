@@ -1065,6 +1065,23 @@ class GameObjects{
 		}
 	}		
 	
+	/**
+	 * The spiritual monk lifts the player in the booster state; the camera and Monk's
+	 * spiritualTimer run its phases, the first 300 ms standing still.
+	 */
+	public void activateSpiritualMonk(){
+		removeScrollAtractor();
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		mGameEngine.mActiveSpiritual	 = true;
+		mGameEngine.player.spiritualTimer = 0;
+		mGameEngine.player.mPlayerSpeed	= 0;
+		mGameEngine.player.changeStatePlayer(2);
+		mGameEngine.dontDrawFire = true;
+		mGameEngine.mEarlierDamage	  = mGameEngine.playerDamage;
+		mGameEngine.player.movePlayerUp = true;
+		mGameEngine.activatePowerUp = false;
+	}
+
 	//
 	public void activatePowerUpScrollAttractor(){
     	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
