@@ -547,4 +547,13 @@ public class Toolkit {
 
     // ---- licence manager ----
 
+    private static ILicenseManager smLicenseManager;
+
+    /** The one licence manager: the free trial, which nothing here can lift (LicenseManager). */
+    public static ILicenseManager getLicenseManager() {
+        if (smLicenseManager == null) {
+            smLicenseManager = new LicenseManager();
+        }
+        return smLicenseManager;
+    }
 }
