@@ -15,9 +15,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Runs the menu flow of a FlowHandler from a flow resource: the start node, branch nodes, which
  * state belongs to which group, the menus and their items, soft-key commands and the moves on
- * events. It loads and unloads state groups (one loading step a frame, with the loading screen),
- * builds each state's menu through the handler, keeps the history for "back" and hands frames,
- * drawing and input to the handler.
+ * events. It loads and unloads state groups (one loading step a frame, the first at once, with the
+ * loading screen), builds each state's menu through the handler, keeps the history for "back"
+ * and hands frames, drawing and input to the handler.
  * <p>
  * The resource is text, one statement a line ("#" starts a comment):
  * <pre>
@@ -288,6 +288,8 @@ public class FlowProcessor {
             mLoadingTarget = target;
             mLoadingBack = back;
             mHandler.setLoading(target, true);
+            // the first step runs at once, so the loading screen never shows before it
+            loadNextStep();
         }
     }
 
@@ -376,16 +378,19 @@ public class FlowProcessor {
         }
     }
 
-    /** type 0: pressed, 1: released, 3: a soft key command (keyCode is the soft key). */
+    /**
+     * type 0: pressed, 1: released, 3: a soft key command (keyCode is the soft key). The menu
+     * moves its selection first, so the handler sees the new one.
+     */
     public void keyEventOccurred(int keyCode, int type) {
         if (mLoadingSteps != null || mState == NO_STATE) {
             return;
         }
         int state = mState;
-        mHandler.keyEventOccurred(state, keyCode, type);
         if (mMenu != null && (type == 0 || type == 1)) {
             mMenu.keyEventOccurred(keyCode, type);
         }
+        mHandler.keyEventOccurred(state, keyCode, type);
         if (type == 3 && mState == state) {
             Action action = mKeys.get(state + " " + keyCode);
             if (action != null) {

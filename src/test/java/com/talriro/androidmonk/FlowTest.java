@@ -127,7 +127,7 @@ public class FlowTest {
             mFlow.logicUpdate(33);
             percentages.add(mFlow.getLoadingPercentage());
         }
-        assertEquals("[0, 33, 66, -1]", percentages.toString());
+        assertEquals("[33, 66, -1, -1]", percentages.toString());
         result(35, 61);
         runTo(15);
         int loads = 0;

@@ -1,0 +1,43 @@
+package com.talriro.androidmonk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The game launched as the program joins it: from the first screen to the main menu. */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class StartTest {
+
+    /**
+     * A first launch: English from the language list, Continue on the trial screen, Yes to the
+     * sound question, then the splash and the title; returns at the main menu.
+     */
+    static Phone mainMenu() {
+        Phone phone = new Phone();
+        phone.waitMs(1500);
+        assertEquals(5, Game.mCurrentState);
+        phone.key("down");
+        phone.key("fire");
+        phone.waitMs(1000);
+        assertEquals(20, Game.mCurrentState);
+        phone.tap(460, 790);
+        phone.waitMs(1500);
+        assertEquals(35, Game.mCurrentState);
+        phone.tap(115, 497);
+        phone.waitMs(6000);
+        assertEquals(0, Game.mCurrentState);
+        return phone;
+    }
+
+    @Test
+    public void launchReachesTheMainMenuWithItsSprites() {
+        mainMenu();
+        assertTrue(Game.monkMaster.getWidth() > 0);
+        assertTrue(Game.spriteTextBoxBg.getHeight() > 0);
+        assertTrue(Game.mainMenuPlayY > 0);
+    }
+}
