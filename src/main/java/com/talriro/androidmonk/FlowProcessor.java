@@ -27,11 +27,14 @@ import javax.microedition.lcdui.Graphics;
  * menu   state
  * item   state id plain text action | state id switch text off-text on-text action
  *        | state id slider text min max action
+ * softkey state softkey position
  * key    state softkey action
  * on     state|* code node
  * </pre>
  * A node is a state (0 to 43), a branch (44 to 64) or "back"; an action is "event id" or
- * "goto node".
+ * "goto node". A "softkey" line gives the state's menu a soft key of its own, shown at the
+ * position (0 left, 1 right) while the state runs; a positive one chooses the selected item.
+ * A soft-key command acts by the state's "key" line, or else goes to the menu.
  */
 public class FlowProcessor {
 
@@ -60,6 +63,8 @@ public class FlowProcessor {
     private final Map<Integer, Integer> mGroups = new HashMap<Integer, Integer>();
     private final Map<Integer, int[]> mBranches = new HashMap<Integer, int[]>();
     private final Map<Integer, List<Item>> mMenus = new HashMap<Integer, List<Item>>();
+    /** Per menu, its own soft keys: {soft key, position}. */
+    private final Map<Integer, List<int[]>> mMenuSoftkeys = new HashMap<Integer, List<int[]>>();
     private final Map<String, Action> mKeys = new HashMap<String, Action>();
     private final Map<String, Integer> mMoves = new HashMap<String, Integer>();
 
@@ -116,6 +121,7 @@ public class FlowProcessor {
                 mBranches.put(Integer.parseInt(f[1]), new int[] {node(f[2]), node(f[3])});
             } else if (what.equals("menu")) {
                 mMenus.put(Integer.parseInt(f[1]), new ArrayList<Item>());
+                mMenuSoftkeys.put(Integer.parseInt(f[1]), new ArrayList<int[]>());
             } else if (what.equals("item")) {
                 Item item = new Item();
                 item.mId = Integer.parseInt(f[2]);
@@ -132,6 +138,9 @@ public class FlowProcessor {
                 }
                 item.mAction = action(f[next], f[next + 1]);
                 mMenus.get(Integer.parseInt(f[1])).add(item);
+            } else if (what.equals("softkey")) {
+                mMenuSoftkeys.get(Integer.parseInt(f[1])).add(
+                        new int[] {Integer.parseInt(f[2]), Integer.parseInt(f[3])});
             } else if (what.equals("key")) {
                 mKeys.put(f[1] + " " + f[2], action(f[3], f[4]));
             } else if (what.equals("on")) {
@@ -308,7 +317,10 @@ public class FlowProcessor {
         }
     }
 
-    /** Builds the target's menu, switches to it and keeps the state left in the history. */
+    /**
+     * Builds the target's menu, switches to it (the handler may clear the soft keys there), shows
+     * the menu's own soft keys and keeps the state left in the history.
+     */
     private void enter(int target, boolean back) {
         MenuObject menu = null;
         if (mMenus.containsKey(target) && mHandler.isMenuNeeded(target)) {
@@ -316,6 +328,9 @@ public class FlowProcessor {
             buildMenu(target, menu);
         }
         mHandler.switchState(mState, target, menu);
+        if (menu != null) {
+            menu.setVisible();
+        }
         if (!back && mState != NO_STATE && mHandler.shouldStoreStateToHistory(mState)) {
             mHistory.add(mState);
         }
@@ -347,6 +362,9 @@ public class FlowProcessor {
                 mHandler.menuSetItem(state, menu, item.mId, 0, text, null, null,
                         item.mAction.mEvent ? item.mAction.mValue : -1);
             }
+        }
+        for (int[] softkey : mMenuSoftkeys.get(state)) {
+            mHandler.menuSetSoftkey(state, menu, softkey[0], softkey[1]);
         }
         mHandler.menuSetSize(state, menu);
         mHandler.processMenu(state, menu, 1);
@@ -380,7 +398,8 @@ public class FlowProcessor {
 
     /**
      * type 0: pressed, 1: released, 3: a soft key command (keyCode is the soft key). The menu
-     * moves its selection first, so the handler sees the new one.
+     * moves its selection first, so the handler sees the new one. A soft key command acts by the
+     * state's "key" line, or else goes to the menu (whose own soft keys it may be).
      */
     public void keyEventOccurred(int keyCode, int type) {
         if (mLoadingSteps != null || mState == NO_STATE) {
@@ -395,6 +414,8 @@ public class FlowProcessor {
             Action action = mKeys.get(state + " " + keyCode);
             if (action != null) {
                 perform(action);
+            } else if (mMenu != null) {
+                mMenu.keyEventOccurred(keyCode, type);
             }
         }
     }

@@ -2814,6 +2814,8 @@ public class Game implements FlowHandler {
                 if (mSelectedLanguage != Toolkit.getSelectedLanguageIndex()) {
                     mApplicationControl.setLanguage(mSelectedLanguage);
                     saveSettings();
+                    // the main menu's get-the-game label, read once with the menu resources
+                    GetTheGameText = Toolkit.getText(47);
                 }
                 // Buy now buttons for the selected language
                 mBuyNowButton = new SpriteObject(131137);

@@ -433,11 +433,20 @@ public class MenuObject {
         mResult = new int[] {1, item.mId, item.mEvent};
     }
 
-    /** type 0: pressed (moves or chooses), 3: a soft key command. */
+    /**
+     * type 0: pressed (moves or chooses), 3: a soft key command. One of the menu's own soft keys
+     * that is positive (type 0) chooses the selected item, as fire does; any other is reported.
+     */
     public void keyEventOccurred(int keyCode, int type) {
         if (type == 3) {
             for (int[] softkey : mSoftkeys) {
-                if (softkey[0] == keyCode) {
+                if (softkey[0] != keyCode) {
+                    continue;
+                }
+                if (Toolkit.getSoftKeyType(keyCode) == 0 && mStyle != STYLE_TEXT_BOX
+                        && mSelectedIndex >= 0) {
+                    choose(mSelectedIndex);
+                } else {
                     mResult = new int[] {0, keyCode};
                 }
             }

@@ -507,7 +507,8 @@ public class Toolkit {
         return ((smSoftKeyFont != null) ? smSoftKeyFont.getHeight() : 0) + 2 * SOFT_KEY_MARGIN;
     }
 
-    private static String softKeyLabel(int softkey) {
+    /** The label the soft key shows: the one set over it, else its text from the table. */
+    static String softKeyLabel(int softkey) {
         String label = smSoftKeyLabels.get(softkey);
         return (label != null) ? label : getText(smSoftKeys.containsKey(softkey)
                 ? smSoftKeys.get(softkey)[0] : -1);
