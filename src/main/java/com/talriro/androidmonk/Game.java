@@ -1993,8 +1993,12 @@ public class Game implements FlowHandler {
             case 12:
             case 32:
             case 33:
-                // The unlock message sits 70 px below the screen centre.
-                mTextFont.drawString(g, UnLockText, x, y + 70, Graphics.HCENTER);
+                // The unlock message, wrapped to the screen width less 50, starts 70 px below the
+                // screen centre.
+                for (int i = 0; i < unLockStr.length; i++) {
+                    mTextFont.drawString(g, unLockStr[i], x, y + 70 + i * mTextFont.getHeight(),
+                            Graphics.HCENTER);
+                }
                 break;
             case 15:
                 // Logo on a white background
@@ -2748,6 +2752,9 @@ public class Game implements FlowHandler {
                     sndCustomScrn.mTextBoxTimer = 0;
                 }
                 sndCustomScrn.loadText();
+                // The pause menu's Continue key does nothing on the question, nor in the run a
+                // Yes restarts, where it would cover the pause icon.
+                Toolkit.removeAllSoftKeys();
                 break;
             case 13:
                 mAdsCanDisplay = true;
@@ -2779,6 +2786,7 @@ public class Game implements FlowHandler {
                     sndCustomScrn.mTextBoxTimer = 0;
                 }
                 sndCustomScrn.loadText();
+                Toolkit.removeAllSoftKeys();
                 break;
             case 21:
                 GameEngine.showSecretMenu = false;
