@@ -1017,6 +1017,9 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	@Override
 	protected void startApp() throws MIDletStateChangeException {
 		super.startApp();
+		// Pending Fortumo payments are checked every time the app comes on top.
+		getFortumoPaymentPendingStatus();
+		runGetPaymentStatus();
 	}
 
 

@@ -1993,8 +1993,10 @@ public class Game implements FlowHandler {
             case 12:
             case 32:
             case 33:
-                // The unlock message sits 70 px below the screen centre.
-                mTextFont.drawString(g, UnLockText, x, y + 70, Graphics.HCENTER);
+                // The unlock message, wrapped, starts 70 px below the screen centre.
+                for (int i = 0; i < unLockStr.length; i++) {
+                    mTextFont.drawString(g, unLockStr[i], x, y + 70 + i * mTextFont.getHeight(), Graphics.HCENTER);
+                }
                 break;
             case 15:
                 // Logo on a white background
