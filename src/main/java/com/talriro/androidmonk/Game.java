@@ -1993,11 +1993,9 @@ public class Game implements FlowHandler {
             case 12:
             case 32:
             case 33:
-                // The unlock message, wrapped to the screen width less 50, starts 70 px below the
-                // screen centre.
+                // The unlock message, wrapped, starts 70 px below the screen centre.
                 for (int i = 0; i < unLockStr.length; i++) {
-                    mTextFont.drawString(g, unLockStr[i], x, y + 70 + i * mTextFont.getHeight(),
-                            Graphics.HCENTER);
+                    mTextFont.drawString(g, unLockStr[i], x, y + 70 + i * mTextFont.getHeight(), Graphics.HCENTER);
                 }
                 break;
             case 15:
