@@ -98,7 +98,11 @@ public class ImageFont {
         return (width == 0) ? 0 : width + mOverlap;
     }
 
-    /** Draws the string placed by the MIDP anchor (LEFT, HCENTER, RIGHT with TOP, VCENTER, BOTTOM). */
+    /**
+     * Draws the string placed by the MIDP anchor (LEFT, HCENTER, RIGHT with TOP, VCENTER, BOTTOM).
+     * Anchor 0 is TOP | LEFT, as in MIDP; any other anchor with no vertical part puts the baseline
+     * at y (the glyphs' baseline lies four fifths down their cells).
+     */
     public void drawString(Graphics g, String s, int x, int y, int anchor) {
         if (s == null) {
             return;
@@ -113,6 +117,8 @@ public class ImageFont {
             y -= getHeight() / 2;
         } else if ((anchor & Graphics.BOTTOM) != 0) {
             y -= getHeight();
+        } else if (anchor != 0 && (anchor & Graphics.TOP) == 0) {
+            y -= getHeight() * 4 / 5;
         }
         if (mImage == null) {
             g.setFont(mFallback);

@@ -353,13 +353,13 @@ public class MenuObject {
     public void doDraw(Graphics g, int x, int y) {
         int centreX = x + mWidth / 2;
         if (mTitle != null) {
-            mTitleFont.drawString(g, mTitle, centreX, y + MARGIN, Graphics.HCENTER);
+            mTitleFont.drawString(g, mTitle, centreX, y + MARGIN, Graphics.HCENTER | Graphics.TOP);
         }
         if (mStyle == STYLE_TEXT_BOX) {
             String[] lines = textBoxLines(mWidth);
             int lineY = y + (mHeight - lines.length * mTextFont.getHeight()) / 2;
             for (String line : lines) {
-                mTextFont.drawString(g, line, centreX, lineY, Graphics.HCENTER);
+                mTextFont.drawString(g, line, centreX, lineY, Graphics.HCENTER | Graphics.TOP);
                 lineY += mTextFont.getHeight();
             }
             return;
@@ -375,7 +375,7 @@ public class MenuObject {
                     : (item.mFont != null) ? item.mFont : mTextFont;
             int lineY = top + (i - mFirstVisible) * lineHeight()
                     + (lineHeight() - font.getHeight()) / 2;
-            font.drawString(g, label(item), centreX, lineY, Graphics.HCENTER);
+            font.drawString(g, label(item), centreX, lineY, Graphics.HCENTER | Graphics.TOP);
         }
         if (count < mItems.size() && smArrowUp != null) {
             if (mFirstVisible > 0) {
