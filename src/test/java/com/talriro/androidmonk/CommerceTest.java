@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(MidpTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommerceTest {
 
     /**
@@ -86,7 +87,6 @@ public class CommerceTest {
      * unpaid by PayPal and by SMS, Back returns, and the mode stays locked on its lock screen.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void buyingALockedModeEndsUnpaidAndItStaysLocked() {
         Phone phone = StartTest.mainMenu();
         int buttonColour = phone.screen().getPixel(Game.mainMenuNoAdsX + 3,
