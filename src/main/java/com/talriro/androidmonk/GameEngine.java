@@ -6904,6 +6904,8 @@ public class GameEngine {
 		// animation must finish before the tutorial closes.
 		if(mTextBoxTimer==600)
 		{
+			// FIRE sets soft key 1 on a tutorial (keyEventOccurred): it presses the OK.
+			if(mPressedSK==1){resetKeys(); okCilcked=true;}
 			if(okCilcked)
 			{
 				okIcon[1].logicUpdate(mDupDeltaTime);
