@@ -63,7 +63,7 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses and releases a key: back, fire, up, down, left or right. */
+    /** Presses a key (back, fire, up, down, left or right), holds it 100 ms and releases it. */
     public void key(String name) {
         int code;
         switch (name) {
@@ -76,6 +76,7 @@ public class Phone {
             default: throw new IllegalArgumentException("unknown key: " + name);
         }
         mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        waitMs(100);
         mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(Looper.getMainLooper()).idle();
     }
