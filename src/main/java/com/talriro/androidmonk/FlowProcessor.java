@@ -1,7 +1,5 @@
 package com.talriro.androidmonk;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,16 +86,8 @@ public class FlowProcessor {
     }
 
     private static String readText(int resourceId) {
-        DataInputStream stream = Toolkit.getResourceStream(resourceId);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
-            byte[] buffer = new byte[1024];
-            int count;
-            while ((count = stream.read(buffer)) != -1) {
-                bytes.write(buffer, 0, count);
-            }
-            stream.close();
-            return bytes.toString("UTF-8");
+            return new String(Toolkit.readAll(Toolkit.getResourceStream(resourceId)), "UTF-8");
         } catch (IOException e) {
             throw new IllegalStateException("flow resource " + resourceId + " unreadable", e);
         }

@@ -174,7 +174,8 @@ public class Toolkit {
         return null;
     }
 
-    private static byte[] readAll(InputStream stream) throws IOException {
+    /** The whole stream, which is closed after. */
+    static byte[] readAll(InputStream stream) throws IOException {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
