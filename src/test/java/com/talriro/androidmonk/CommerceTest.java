@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,17 +22,16 @@ import android.widget.TextView;
 import com.admarvel.android.ads.AdMarvelView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -64,8 +62,7 @@ public class CommerceTest {
         openPaymentScreen(phone, Game.mainMenuNoAdsX + 20, Game.mainMenuNoAdsY + 20,
                 "without ads");
         pay(phone, "Pay by SMS (International)", FortumoPaymentManager.class.getName());
-        assertEquals("Transaction Failed",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals("Transaction Failed: Unable to process payment.", phone.dialog());
         assertGameShows(phone);
 
         openPaymentScreen(phone, Game.mainMenuNoAdsX + 20, Game.mainMenuNoAdsY + 20,
@@ -135,13 +132,12 @@ public class CommerceTest {
     @Test
     public void linksOpenTheBrowserAndGetTheGameAsksFirst() {
         Phone phone = StartTest.mainMenu();
-        ShadowActivity shadow = shadowOf(phone.activity());
         phone.tap(Game.mainMenuInformationX + 20, Game.mainMenuInformationY + 20);
         phone.waitMs(1000);
-        assertBrowser(Game.aZLLink, shadow.getNextStartedActivity());
+        assertBrowser(Game.aZLLink, phone);
         phone.tap(Game.mainMenuGMGX + 20, Game.mainMenuGMGY + 20);
         phone.waitMs(1000);
-        assertBrowser(Game.GMGLink, shadow.getNextStartedActivity());
+        assertBrowser(Game.GMGLink, phone);
 
         phone.tap(Game.mainMenuGTGX + 20, Game.mainMenuGTGY + 20);
         phone.waitMs(5000);
@@ -149,7 +145,7 @@ public class CommerceTest {
         phone.tap(450, 790);
         phone.waitMs(1000);
         assertEquals(0, Game.mCurrentState);
-        assertNull(shadow.getNextStartedActivity());
+        assertEquals(0, phone.started().size());
 
         phone.tap(Game.mainMenuGTGX + 20, Game.mainMenuGTGY + 20);
         phone.waitMs(5000);
@@ -157,7 +153,7 @@ public class CommerceTest {
         phone.tap(30, 790);
         phone.waitMs(1000);
         assertEquals(0, Game.mCurrentState);
-        assertBrowser(Game.aZLLink, shadow.getNextStartedActivity());
+        assertBrowser(Game.aZLLink, phone);
     }
 
     /**
@@ -199,24 +195,12 @@ public class CommerceTest {
     }
 
     /**
-     * Clicks a payment button and lets the payment activity it starts run and return its result to
-     * the game, as the phone does.
+     * Clicks a payment button: the phone runs the payment activity it starts and returns its result
+     * to the game.
      */
-    @SuppressWarnings("unchecked")
     private static void pay(Phone phone, String button, String activity) {
         click(phone, button);
-        ShadowActivity game = shadowOf(phone.activity());
-        ShadowActivity.IntentForResult started = game.getNextStartedActivityForResult();
-        assertEquals(activity, started.intent.getComponent().getClassName());
-        Class<? extends Activity> type;
-        try {
-            type = (Class<? extends Activity>) Class.forName(activity);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ShadowActivity payment =
-                shadowOf(Robolectric.buildActivity(type, started.intent).create().get());
-        game.receiveResult(started.intent, payment.getResultCode(), payment.getResultIntent());
+        assertEquals(Arrays.asList(activity), phone.started());
         phone.waitMs(200);
         assertFalse(Game.addsDisabled);
     }
@@ -252,9 +236,7 @@ public class CommerceTest {
         return null;
     }
 
-    private static void assertBrowser(String url, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(url, intent.getDataString());
+    private static void assertBrowser(String url, Phone phone) {
+        assertEquals(Arrays.asList(Intent.ACTION_VIEW + " " + url), phone.started());
     }
 }

@@ -2,6 +2,10 @@ package com.talriro.androidmonk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,18 +18,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The phone's part, for the start and the tests: the game's activity built on Robolectric, time
  * passing on the main looper, touches and keys on its window, and the window drawn to a PNG.
- * It sets no game state.
+ * After each command it runs each activity that the game started for a result and hands its result
+ * back to the game. It sets no game state.
  */
 public class Phone {
 
     private final DCMonk mActivity;
     private final View mWindow;
+    private final List<String> mStarted = new ArrayList<String>();
 
     public Phone() {
         mActivity = Robolectric.buildActivity(DCMonk.class).setup().get();
@@ -39,6 +50,7 @@ public class Phone {
     /** Lets ms milliseconds of frames pass. */
     public void waitMs(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        returnResults();
     }
 
     public void tap(int x, int y) {
@@ -61,6 +73,7 @@ public class Phone {
         mWindow.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+        returnResults();
     }
 
     /** Presses a key (back, fire, up, down, left or right), holds it 100 ms and releases it. */
@@ -79,6 +92,53 @@ public class Phone {
         waitMs(100);
         mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(Looper.getMainLooper()).idle();
+        returnResults();
+    }
+
+    /**
+     * Notes each activity that the game started; one started for a result is created with its
+     * intent, as the phone does, and its result handed back to the game.
+     */
+    @SuppressWarnings("unchecked")
+    private void returnResults() {
+        ShadowActivity game = shadowOf(mActivity);
+        ShadowActivity.IntentForResult started;
+        while ((started = game.getNextStartedActivityForResult()) != null) {
+            Intent intent = started.intent;
+            String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            mStarted.add(name != null ? name : intent.getAction() + " " + intent.getDataString());
+            if (started.requestCode >= 0) {
+                Class<? extends Activity> type;
+                try {
+                    type = (Class<? extends Activity>) Class.forName(name);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("no activity " + name, e);
+                }
+                ShadowActivity run = shadowOf(Robolectric.buildActivity(type, intent).create().get());
+                game.receiveResult(intent, run.getResultCode(), run.getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /**
+     * The activities that the game started since the last call, each as its class, or as its
+     * action and data.
+     */
+    public List<String> started() {
+        List<String> started = new ArrayList<String>(mStarted);
+        mStarted.clear();
+        return started;
+    }
+
+    /** The title and message of the dialog showing, as "title: message", or null. */
+    public String dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        ShadowAlertDialog shadow = shadowOf((AlertDialog) dialog);
+        return shadow.getTitle() + ": " + shadow.getMessage();
     }
 
     /** The window as drawn now. */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code wait MS}, {@code tap X Y}, {@code press X Y}, {@code release X Y},
  * {@code key back|fire|up|down|left|right} and {@code shot NAME} (the window drawn into
  * target/play/NAME.png); "#" starts a comment. After each line the line and Game.mCurrentState
- * are printed.
+ * are printed, then each activity that the game started and the dialog that is showing.
  */
 @RunWith(MidpTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
@@ -41,6 +41,12 @@ public class Play {
                 default: throw new IllegalArgumentException("unknown command: " + line);
             }
             System.out.println(line.trim() + "  -> state " + Game.mCurrentState);
+            for (String started : phone.started()) {
+                System.out.println("  started " + started);
+            }
+            if (phone.dialog() != null) {
+                System.out.println("  dialog " + phone.dialog());
+            }
         }
     }
 }
