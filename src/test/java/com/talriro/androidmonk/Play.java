@@ -44,8 +44,9 @@ public class Play {
             for (String started : phone.started()) {
                 System.out.println("  started " + started);
             }
-            if (phone.dialog() != null) {
-                System.out.println("  dialog " + phone.dialog());
+            String dialog = phone.dialog();
+            if (dialog != null) {
+                System.out.println("  dialog " + dialog);
             }
         }
     }
