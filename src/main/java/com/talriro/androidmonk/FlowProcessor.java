@@ -416,14 +416,15 @@ public class FlowProcessor {
         }
     }
 
+    /** As with keys, the menu moves its selection first, so the handler sees the new one. */
     public void pointerEventOccurred(int type, int x, int y) {
         if (mLoadingSteps != null || mState == NO_STATE) {
             return;
         }
-        mHandler.pointerEventOccurred(mState, x, y, type);
         if (mMenu != null) {
             mMenu.pointerEventOccurred(x, y, type);
         }
+        mHandler.pointerEventOccurred(mState, x, y, type);
     }
 
     public void touchEventOccurred(int[][] touchStates, int[] positions) {

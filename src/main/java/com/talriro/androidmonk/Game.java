@@ -300,9 +300,8 @@ public class Game implements FlowHandler {
     String[] tips = new String[10];
     //new tips
     /**
-     * Field initializers run before the constructor body, so this ternary reads
-     * REMOVE_SCROLL_ATTRACTOR_POWERUP as it stood before the constructor recomputes it. On a first
-     * construction that value is false, so 143 is used.
+     * Entry 2 is the scroll attractor's tip (143), or 144 again without it. The constructor sets
+     * it once more after it has recomputed REMOVE_SCROLL_ATTRACTOR_POWERUP for the device.
      */
     // water tips
     int[] waterTipsTids = {141, 142, REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143, 144, 145, 146, 147, 148, 149, 150, 133, 134, 135, 136};
@@ -521,11 +520,11 @@ public class Game implements FlowHandler {
 			String ramStringMem = "";
 			InputStream inputStreamobj = obj.getInputStream();
 			byte[] buffer = new byte[1024];			
+			int count;
 					 
-			// The whole 1024-byte buffer is appended on every read until the stream reports end of
-			// data.
-			while(inputStreamobj.read(buffer) != -1) {
-				ramStringMem += new String(buffer);
+			// The bytes of each read are appended until the stream reports end of data.
+			while((count = inputStreamobj.read(buffer)) != -1) {
+				ramStringMem += new String(buffer, 0, count);
 			}
 			strArrayMem =ramStringMem.split("\n");
 			// The first meminfo line is split on single spaces, so the number is always second to
@@ -566,6 +565,7 @@ public class Game implements FlowHandler {
 		// This is a wider tier (API up to 10, RAM up to 630 MB), so a 512 MB API 10 device still
 		// loses this feature while keeping the 450 MB tier features.
 		REMOVE_SCROLL_ATTRACTOR_POWERUP = (APILevel <= 10 && RAMSIZE <= 630)?true:false;
+		waterTipsTids[2] = windTipsTids[2] = earthTipsTids[2] = fireTipsTids[2] = REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143;
 		REMOVE_FLOCK_BIRDS = (APILevel <= 8 && RAMSIZE <= 450)?true:false;
 		
 		// Uses || rather than &&, so either an old API or low RAM alone removes secret powerups.
@@ -944,7 +944,7 @@ public class Game implements FlowHandler {
             if ((USE_MAIN_MENU_BG) && (mPlayMenuBg != null))
             {
                 mPlayMenuBg.draw(g,
-                        Toolkit.getScreenWidth() - mPlayMenuBg.getWidth() / 2,
+                        (Toolkit.getScreenWidth() - mPlayMenuBg.getWidth()) / 2,
                         (Toolkit.getScreenHeight() - mPlayMenuBg.getHeight()) / 2);
             }
         }
@@ -1641,7 +1641,7 @@ public class Game implements FlowHandler {
 		mainMenuGTGY = mainMenuItemsY + main_menu_alignment.getCollisionBox(6).getY() +8;
 		GTGHeight = GTGIcon.getCollisionBox(0).getHeight() ;
 		GetTheGameText = Toolkit.getText(47);
-		GetTheGameText.toUpperCase();
+		GetTheGameText = GetTheGameText.toUpperCase();
 
 		lockIcon = (new SpriteObject(65563));
 
@@ -2268,11 +2268,11 @@ public class Game implements FlowHandler {
             monkMaster.draw(g, monkMasterX + (monkMaster.getWidth() / 2) + 5, monkMasterY + (monkMaster.getHeight() / 2) + 0);
         }
         if (relicSprite != null) {
-            relicSprite.draw(g, relicX + (relicSprite.getWidth() / 2), relicY + (relicSprite.getWidth() / 2));
+            relicSprite.draw(g, relicX + (relicSprite.getWidth() / 2), relicY + (relicSprite.getHeight() / 2));
         }
         if (relicBGEffect != null) {
             relicBGEffect.logicUpdate(m_deltaTime);
-            relicBGEffect.draw(g, relicX + (relicSprite.getWidth() / 2), relicY + (relicSprite.getWidth() / 2));
+            relicBGEffect.draw(g, relicX + (relicSprite.getWidth() / 2), relicY + (relicSprite.getHeight() / 2));
         }
         
         // The text and arrows come after all sprites so they draw on top of them.
@@ -2307,7 +2307,7 @@ public class Game implements FlowHandler {
 
     public void drawMenuBG(Graphics g) {
         if (USE_MAIN_MENU_BG && mMenuBg != null) {
-            mMenuBg.draw(g, Toolkit.getScreenWidth() - mMenuBg.getWidth() / 2, (Toolkit.getScreenHeight() - mMenuBg.getHeight()) / 2);
+            mMenuBg.draw(g, (Toolkit.getScreenWidth() - mMenuBg.getWidth()) / 2, (Toolkit.getScreenHeight() - mMenuBg.getHeight()) / 2);
         }
     }
 
@@ -2414,7 +2414,7 @@ public class Game implements FlowHandler {
             r.setColor(0);
             r.drawRect(barX, barY, barLength - 1, barHeight - 1);
             r.setColor(0xCC6600);
-            r.fillRect(barX + 2, barY + 2, barFilledLength + 5, barHeight - 1);
+            r.fillRect(barX + 2, barY + 2, barFilledLength, barHeight - 4);
 
             StringBuffer text = new StringBuffer(Toolkit.getText(128));
             switch (loadingCount) {
@@ -2705,7 +2705,6 @@ public class Game implements FlowHandler {
                 if (windModeUnlocked) {
                     instructionState = 5;
                     loadcustomMenuText();
-                    Game.mGameEngine.playGame();
                 }
                 break;
             case 4:
@@ -2723,7 +2722,6 @@ public class Game implements FlowHandler {
                 if (fireModeUnlocked) {
                     instructionState = 5;
                     loadcustomMenuText();
-                    Game.mGameEngine.playGame();
                 }
                 break;
             case 5:
@@ -2741,15 +2739,14 @@ public class Game implements FlowHandler {
                 if (earthModeUnlocked) {
                     instructionState = 5;
                     loadcustomMenuText();
-                    Game.mGameEngine.playGame();
                 }
                 break;
             case 12:
                 retryInPause = false;
                 if (sndCustomScrn != null) {
                     sndCustomScrn.mTextBoxTimer = 0;
+                    sndCustomScrn.loadText();
                 }
-                sndCustomScrn.loadText();
                 // The pause menu's Continue key does nothing on the question, nor in the run a
                 // Yes restarts, where it would cover the pause icon.
                 Toolkit.removeAllSoftKeys();
@@ -2782,8 +2779,8 @@ public class Game implements FlowHandler {
                 retryInPause = true;
                 if (sndCustomScrn != null) {
                     sndCustomScrn.mTextBoxTimer = 0;
+                    sndCustomScrn.loadText();
                 }
-                sndCustomScrn.loadText();
                 Toolkit.removeAllSoftKeys();
                 break;
             case 21:
@@ -2821,7 +2818,7 @@ public class Game implements FlowHandler {
                     mApplicationControl.setLanguage(mSelectedLanguage);
                     saveSettings();
                     // the main menu's get-the-game label, read once with the menu resources
-                    GetTheGameText = Toolkit.getText(47);
+                    GetTheGameText = Toolkit.getText(47).toUpperCase();
                 }
                 // Buy now buttons for the selected language
                 mBuyNowButton = new SpriteObject(131137);
@@ -4394,8 +4391,9 @@ public class Game implements FlowHandler {
                 }
                 break;
             case 5:
-                if (type == 0) {
-                    mCurrentMenu.getSelectedItem();
+                // As for the keys, the Select soft key follows the item a press selects.
+                if (type == 0 && mCurrentMenu.getSelectedItem() >= 0) {
+                    Toolkit.setSoftKeyLabel(0, Toolkit.getLanguageDescriptions()[mCurrentMenu.getSelectedItem()][1]);
                 }
                 break;
             case 7:
@@ -4802,7 +4800,7 @@ public class Game implements FlowHandler {
 
             case 2:
             case 7:
-                if(subState == 2){
+                if(subState == 2 && sndCustomScrn != null){
                     sndCustomScrn.loadText();
                 }
                 mDemoTimerEnabled = false;

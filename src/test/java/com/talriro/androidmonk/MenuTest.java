@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import java.lang.reflect.Field;
 
@@ -58,6 +59,13 @@ public class MenuTest {
         phone.key("down");
         phone.key("down");
         assertEquals(Toolkit.getLanguageDescriptions()[1][1], Toolkit.softKeyLabel(0));
+        // A press selects too; released off the list it chooses nothing.
+        phone.press(240, 381);
+        assertEquals(Toolkit.getLanguageDescriptions()[2][1], Toolkit.softKeyLabel(0));
+        phone.release(240, 700);
+        phone.key("up");
+        assertEquals(5, Game.mCurrentState);
+        assertEquals(Toolkit.getLanguageDescriptions()[1][1], Toolkit.softKeyLabel(0));
         phone.tap(20, 790);
         phone.waitMs(1000);
         assertEquals(20, Game.mCurrentState);
@@ -107,6 +115,9 @@ public class MenuTest {
     public void mainMenuIcons() {
         Phone phone = StartTest.mainMenu();
         assertEquals(3, Toolkit.getMusicVolume());
+        // the background fills the screen from edge to edge
+        Bitmap screen = phone.screen();
+        assertEquals(screen.getPixel(475, 740), screen.getPixel(5, 740));
 
         tapIcon(phone, Game.mainMenuInformationX, Game.mainMenuInformationY);
         Intent browser = shadowOf(phone.activity()).getNextStartedActivity();
@@ -160,7 +171,7 @@ public class MenuTest {
         assertEquals(2, Game.mCurrentState);
         assertEquals("fr", Toolkit.getSelectedLanguageCode());
         assertArrayEquals(new byte[] {1}, settingsRecord());
-        assertEquals(Toolkit.getText(47), game(phone).GetTheGameText);
+        assertEquals(Toolkit.getText(47).toUpperCase(), game(phone).GetTheGameText);
 
         phone.tap(20, 790);
         phone.waitMs(500);

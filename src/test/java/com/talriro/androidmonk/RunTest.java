@@ -45,6 +45,8 @@ public class RunTest {
         phone.tap(LEFT_SOFT_KEY_X, SOFT_KEY_Y);
         phone.waitMs(500);
         assertEquals(11, Game.mCurrentState);
+        Bitmap modes = phone.screen();
+        assertEquals(modes.getPixel(475, 700), modes.getPixel(5, 700));
 
         // Air is locked: its screen tells so on lines that fit the screen; Back returns.
         phone.tap(240, 381);
