@@ -844,7 +844,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	 */
 	public String getFormattedScore(int column, int value, int id) 
 	{
-		return String.valueOf(id);
+		return String.valueOf(value);
 	}
 	
 	/**
@@ -1385,8 +1385,8 @@ public static class AMonkAdMarvelActivity extends  Handler  implements  AdMarvel
 
 	            //Check for connection
 	            ConnectivityManager conMan = (ConnectivityManager) getMIDletInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-	            boolean mobileOnline = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isAvailable();
-	            boolean wifiOnline = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isAvailable();
+	            boolean mobileOnline = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isAvailable();
+	            boolean wifiOnline = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isAvailable();
 	            if(!mobileOnline && !wifiOnline )
 	                return;
 

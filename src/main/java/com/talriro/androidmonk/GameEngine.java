@@ -652,11 +652,10 @@ public class GameEngine {
    }
 
    public static int customRand(int value1, int value2) {
-      // The result is nextInt() % (value2-value1+1), so it ranges from -(value2-value1) to
-      // value2-value1. It can be negative because Java's % keeps the dividend's sign, and value1
-      // sets only the span width. value2 = value1-1 makes the divisor zero and throws
-      // ArithmeticException. mRandomGenerator must be assigned before the first call.
-      return (mRandomGenerator.nextInt() % (value2 - value1 + 1));
+      // The result ranges from value1 to value2, both included. value2 = value1-1 makes the
+      // divisor zero and throws ArithmeticException. mRandomGenerator must be assigned before the
+      // first call.
+      return value1 + Math.abs(mRandomGenerator.nextInt() % (value2 - value1 + 1));
    }
 
    // approximate length of the vector (dx, dy) without a square root
@@ -696,12 +695,12 @@ public class GameEngine {
          if (i + thickness > height) {
             thickness = height - i;
          }
-         // Divides by height-1, so a height of exactly 1 throws ArithmeticException. The colour
-         // steps linearly with the band's top row. For red 0 to 255 over height 11, the band at
-         // i=5 gets 255*5/10 = 127. Only a band starting at row height-1 reaches endColor exactly.
-         int red = (deltaRed * i) / (height - 1) + startRed;
-         int green = (deltaGreen * i) / (height - 1) + startGreen;
-         int blue = (deltaBlue * i) / (height - 1) + startBlue;
+         // Divides by height-1 (by 1 for a height of 1). The colour steps linearly with the
+         // band's top row. For red 0 to 255 over height 11, the band at i=5 gets 255*5/10 = 127.
+         // Only a band starting at row height-1 reaches endColor exactly.
+         int red = (deltaRed * i) / Math.max(height - 1, 1) + startRed;
+         int green = (deltaGreen * i) / Math.max(height - 1, 1) + startGreen;
+         int blue = (deltaBlue * i) / Math.max(height - 1, 1) + startBlue;
          g.setColor(red, green, blue);
          g.fillRect(x, y + i, width, thickness);
       }
@@ -1049,6 +1048,7 @@ public class GameEngine {
                         removeMovingObject(elem);
                         initSpecialEffects(ele);
                         removeElement(ele);
+                        break;
                     }
                 } else {
                     removeMovingObject(elem);
@@ -1064,7 +1064,7 @@ public class GameEngine {
      * the camera before the test.
      */
     public void checkCollisionWithObject(int collectableObjectX, int collectableObjectY, int collectableObjectWidth, int collectableObjectHeight) {
-        for (int i = 0; i < hurdleObjectVector.size(); i++) {
+        for (int i = hurdleObjectVector.size() - 1; i >= 0; i--) {
             GameObjects elem = (GameObjects) hurdleObjectVector.elementAt(i);
             if (elem != null) {
                 // Hurdle types 27, 17, 33, 20 and 52 are never destroyed this way.
@@ -1223,7 +1223,7 @@ public class GameEngine {
               Game.secretMenu.doDraw(g);
               Game.secretMenu.drawMarqueeText(g);
               Toolkit.removeAllSoftKeys();
-              Game.secretMenu.drawOk(g,0,Toolkit.getScreenHeight() - okIcon[0].getWidth());
+              Game.secretMenu.drawOk(g,0,Toolkit.getScreenHeight() - okIcon[0].getHeight());
           }// else if(showSecretMenu)
       }
 
@@ -2241,7 +2241,7 @@ public class GameEngine {
                 // Visible when the collision box overlaps the viewport extended upward by the
                 // object's height. This lets objects entering from the top draw before they are
                 // fully inside.
-                if (rectangleCollision(0, -obj.height, mViewPortWidth, mViewPortHeight + obj.height, objPosX + objColX, objPosY + objColY, mCollectableCollBoxWidth, mCollectableCollBoxHeight)) {
+                if (rectangleCollision(0, -obj.height, mViewPortWidth, mViewPortHeight + obj.height, objPosX + objColX, objPosY + objColY, obj.width, obj.height)) {
 
                     // On first sight, an object already more than a fifth of the way down the
                     // viewport is marked dontDraw. objType 14 and type 44 are exempt.
@@ -2538,7 +2538,7 @@ public class GameEngine {
     public void freeResources() {
     
 
-    	for(int index=0;index<hurdleObjectVector.size();index++){
+    	for(int index=hurdleObjectVector.size()-1;index>=0;index--){
     		GameObjects obj=(GameObjects)hurdleObjectVector.elementAt(index);     
     		
     		if(obj!=null){
@@ -2558,7 +2558,7 @@ public class GameEngine {
     	}
     	
     	 //unloading vortex,big bird from dynamic array
-        for(int index=0;index<movingObjectVector.size();index++){
+        for(int index=movingObjectVector.size()-1;index>=0;index--){
         	
     		MovingObjects obj=(MovingObjects)movingObjectVector.elementAt(index);     
     		if(obj!=null){
@@ -2611,7 +2611,7 @@ public class GameEngine {
                 	obj.dragonSprite=null;
                 	}
             
-            	hurdleObjectVector.removeElement(obj); 
+            	movingObjectVector.removeElement(obj); 
     		}
         }   
       
@@ -3076,13 +3076,13 @@ public class GameEngine {
 	   	   			   transientPowerUpIndex=0;
 	   	   		   
 	   	   		   if(Tuner.powerUpTransientSequencePattern[transientPowerUpIndex]==lastPowerUp)
-	   	   			transientPowerUpIndex++;
+	   	   			transientPowerUpIndex=(transientPowerUpIndex+1)%Tuner.powerUpTransientSequencePattern.length;
 	   	   	    }
 	   	   	      		 
 	   	   	 }   	   	
 	   	   	 
 	   	   	
-	   	lastPowerUp=transientPowerUpIndex;//to prevent repetition of same powerup
+	   	lastPowerUp=Tuner.powerUpTransientSequencePattern[transientPowerUpIndex];//to prevent repetition of same powerup
 	   	 
 			   switch(Tuner.powerUpTransientSequencePattern[transientPowerUpIndex])
 		   	   	    {
@@ -3663,7 +3663,7 @@ public class GameEngine {
 		  	GO = new GameObjects(15, 
 						  23, 
 						  spriteObjects[1], spriteObjects[1],
-              0, 0, 
+						  spriteObjects[1].getCollisionBox(0).getX(), 0, 
 						  waitRightX, waitRightY,
 						  1, this, 0);
 
@@ -4148,7 +4148,7 @@ public class GameEngine {
 			int collisionBoxWidth = mSpriteObject[0].getCollisionBox(0).getWidth();
 			int collisionBoxHeight =  mSpriteObject[0].getCollisionBox(0).getHeight();
 			
-			// Only scroll type 14 builds an object here.
+			// Only scroll type 14 builds and adds an object here.
 			if (scrollType == 14) {
 					if (Monk.playerIsOnLeft){
 						mMovingObjects = new MovingObjects(
@@ -4174,13 +4174,13 @@ public class GameEngine {
 								6,
 								true);
 					}
+					movingObjectVector.addElement(mMovingObjects);
 			}
 			
 			// The scroll position is used once and then reset, so the next scroll must have
 			// scrollPosX and scrollPosY set again before this call.
 			scrollPosX = 0;
 			scrollPosY = 0;
-			movingObjectVector.addElement(mMovingObjects);
 		}
 		break;
 
@@ -4676,7 +4676,7 @@ public class GameEngine {
                 break;
             }
             case 5: {
-                if(!Game.REMOVE_OBSTACLE_ROLLING_FIRE_BALL){
+                if(!Game.REMOVE_OBSTACLE_ROLLING_FIRE_BALL && Game.mGameMode == 2){
                     if(Game.mGameMode == 2){
                         hurdles = new GameObjects(0x03, 5, fireRollingBall[0], fireRollingBall[1], 0, 0, w, h, this, 0, 0);
                     }
@@ -4882,7 +4882,7 @@ public class GameEngine {
             hurdles = new GameObjects(0x09, 8, spider[0], spider[2], 0, 0, spiderw, spiderh, 0, this, 0);
             hurdles.setPositionX(mBackGndBlockWidth - spiderw/4);
         }else{
-            hurdles = new GameObjects(0x09, 8, spider[1], spider[2], spider[0].getCollisionBox(0).getX(), 0, spiderleftw, spiderlefth, 1, this, 1);
+            hurdles = new GameObjects(0x09, 8, spider[1], spider[2], spider[1].getCollisionBox(0).getX(), 0, spiderleftw, spiderlefth, 1, this, 1);
             // Integer division runs before the multiply, so a width of 50 gives 50/3*2 = 32, not
             // 33.
             hurdles.setPositionX((mViewPortWidth-spiderleftw/3*2) - mBackGndBlockWidth) ;
@@ -4924,7 +4924,7 @@ public class GameEngine {
      */
     public void isHurdleNear(int posx, int posy, int width, int height){
         if(!Game.REMOVE_EARTH_BREAKING_EFFECT){
-            for(int i = 0; i < hurdleObjectVector.size(); i++){
+            for(int i = hurdleObjectVector.size() - 1; i >= 0; i--){
                 GameObjects temp = (GameObjects)hurdleObjectVector.elementAt(i);
                 // Null entries in the shared vector are skipped rather than treated as hurdles.
                 if(temp != null){
@@ -7650,7 +7650,7 @@ public class GameEngine {
         GameObjects element;
         final int yMin = obj.posY - obj.getWidth() * 3;
         final int yMax = obj.posY + obj.getWidth() * 2;
-        for (int index = 0; index < (hurdleObjectVector.size()); index++) {
+        for (int index = hurdleObjectVector.size() - 1; index >= 0; index--) {
             element = (GameObjects) hurdleObjectVector.elementAt(index);
             if (element != null && element != obj && element.objType != 3 && element.objType != 7) {
                 if (element.posY > (yMin)) {
@@ -7669,7 +7669,7 @@ public class GameEngine {
      */
     public void removePowerUps(final GameObjects obj) {
         GameObjects element = null;
-        for (int index = 0; index < (hurdleObjectVector.size()); index++) {
+        for (int index = hurdleObjectVector.size() - 1; index >= 0; index--) {
             element = (GameObjects) hurdleObjectVector.elementAt(index);
             // Power-up types removed here. Type 53 is not among them.
             if (element != obj && element != null && (element.type == 6 || element.type == 35
@@ -7690,7 +7690,7 @@ public class GameEngine {
      */
     public void removeScrolls(final GameObjects obj) {
         GameObjects element = null;
-        for (int index = 0; index < (hurdleObjectVector.size()); index++) {
+        for (int index = hurdleObjectVector.size() - 1; index >= 0; index--) {
             element = (GameObjects) hurdleObjectVector.elementAt(index);
             if (element != null && element != obj && element.objType == 14) {
                 removeElement(element);
@@ -8153,10 +8153,13 @@ public class GameEngine {
 			}
 		}
 		
-		if(mScroll_1[0]!=null)
-		{		
-			mScroll_1[0].freeResources();
-			mScroll_1[1]=null;
+		for(int i=0; i<mScroll_1.length; i++)
+		{
+			if(mScroll_1[i]!=null)
+			{		
+				mScroll_1[i].freeResources();
+				mScroll_1[i]=null;
+			}
 		}
 		
 		for(int i=0; i<scrollSprite.length; i++)
@@ -8402,6 +8405,11 @@ public class GameEngine {
 			specialEffects[43]=null;
 		}
 		if(specialEffects[48]!=null)
+		{		
+			specialEffects[48].freeResources();
+			specialEffects[48]=null;
+		}
+		if(specialEffects[49]!=null)
 		{		
 			specialEffects[49].freeResources();
 			specialEffects[49]=null;

@@ -865,7 +865,7 @@ class GameObjects{
 		if(!mGameEngine.playerHavingPowerUp() || !collidedHappen){			
 	    	if(Monk.mPlayerSpeed>40){ // 40 is running speed, decrease player speed  only if he is running
 	    		// Monk slows down..play that sound
-	    		Toolkit.playSoundEffect(18,1);
+	    		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(18,1);
 				Monk.mPlayerSpeed = 40;
 			}
 			raiseChasingFire();
@@ -1178,7 +1178,7 @@ class GameObjects{
 
 	//
 	public void addBonusDistance(int value2Add){
-		mGameEngine.initNumberEffect(posX-mGameEngine.mCameraX,posY-mGameEngine.mCameraY,value2Add);
+		mGameEngine.initNumberEffect((objType==2?posX>>8:posX)-mGameEngine.mCameraX,posY-mGameEngine.mCameraY,value2Add);
 		mGameEngine.bonusDistance               += value2Add;
 	}
 	

@@ -311,7 +311,7 @@ class MovingObjects {
 							+ obj1.getCollisionBox(0).getX(), posY
 							+ obj1.getCollisionBox(0).getY(), obj1
 							.getCollisionBox(0).getWidth(), obj1
-							.getCollisionBox(0).getWidth());
+							.getCollisionBox(0).getHeight());
 		} else if (type == 8) {
 			return mGameEngine.rectangleCollision(
 					(Monk.posX >> 8) - mGameEngine.mCameraX
@@ -1079,13 +1079,15 @@ class MovingObjects {
 						- mGameEngine.mCameraX < GameEngine.mViewPortWidth / 2) {
 					Monk.rotateX = posX;
 					Monk.rotateY = posY;
-					Monk.posX = posX + width;
+					Monk.posX = (posX + width) << 8;
 					Monk.playerIsOnRight = true;
+					Monk.playerIsOnLeft = false;
 				} else {
 					Monk.rotateX = posX;
 					Monk.rotateY = posY;
-					Monk.posX = posX;
+					Monk.posX = posX << 8;
 					Monk.playerIsOnLeft = true;
+					Monk.playerIsOnRight = false;
 				}
 			} else if ((isCollided && mGameEngine.player.getPlayerState() == 1)
 					|| mGameEngine.playerHavingPowerUp()) {
@@ -1117,7 +1119,8 @@ class MovingObjects {
 		if (!mGameEngine.playerHavingPowerUp()) {
 			// Speed is capped at 40. The sound plays only when the speed is actually lowered.
 			if (Monk.mPlayerSpeed > 40) {
-				Toolkit.playSoundEffect(18, 1);
+				if (Game.REMOVE_SFX_SOUNDS == false)
+					Toolkit.playSoundEffect(18, 1);
 				Monk.mPlayerSpeed = 40;
 			}
 			// A hit always changes the chasing fire, even when the speed was already 40 or less.

@@ -547,8 +547,6 @@ public class SecretsMenu
 		popUpBoxX = (Toolkit.getScreenWidth() - popUpBoxWidth) >> 1;
 		popUpBoxY = (Toolkit.getScreenHeight() - popUpBoxHeight) >> 1;
 		
-		okIcon[0] = new SpriteObject(131110);
-		okIcon[1] = new SpriteObject(131099);
 
 		yesposY = popUpBoxY + popUpBoxHeight - okIcon[0].getHeight();
 		yesPosX = popUpBoxX;
@@ -715,7 +713,7 @@ public class SecretsMenu
 	
 
 	/**
-	 * Sprites are released and set to null. load must be called again before this screen is drawn
+	 * Sprites are released. load must be called again before this screen is drawn
 	 * or updated.
 	 */
 	public void unLoadResources() {
@@ -744,6 +742,11 @@ public class SecretsMenu
 		
 		dragonSroll.freeResources();
 		dragonSroll = null;
+		
+		Util.freeSpriteObjectArray(okIcon);
+		Util.freeSpriteObject(indicator);
+		Util.freeSpriteObject(leftArrow);
+		Util.freeSpriteObject(rightArrow);
 		
 		
 	}

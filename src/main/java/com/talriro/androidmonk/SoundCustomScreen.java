@@ -491,6 +491,9 @@ public class SoundCustomScreen {
         // Free up the NoSprite[1]
         NoSprite[1].freeResources();
         NoSprite[1] = null;
+        // Free up the sound icon
+        soundSprite.freeResources();
+        soundSprite = null;
         if (!Game.REMOVE_SCROLL_POPUP_FOR_BG) {
             //Free up the Popup Sprite
             spriteTextBoxBg.freeResources();

@@ -75,8 +75,11 @@ public class Util
 		}
 		g.setClip(x, y, width, height);
 
-		g.setColor(color);
-		g.fillRect(0, 0,GameEngine.mViewPortWidth, GameEngine.mViewPortHeight);
+		// the prepared row, with its alpha, drawn on each line of the area
+		for (int i=0; i<height; i++)
+		{
+			g.drawRGB(data, 0, width, x, y + i, width, 1, true);
+		}
 		return;
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
@@ -51,7 +52,7 @@ public class GameplayTest {
 
     /**
      * J12: a tap, and FIRE, make the monk jump to the other wall; obstacles on the walls reach
-     * into his lanes; the climb advances the distance.
+     * into his lanes; the climb advances the distance; an alligator bites within its box.
      */
     @Test
     public void aTapOrFireJumpsToTheOtherWallPastTheObstaclesAndTheClimbAdvances() {
@@ -89,6 +90,17 @@ public class GameplayTest {
 
         phone.waitMs(2000);
         assertTrue(GameEngine.distanceTravelled > distance + 20);
+
+        engine.initMovingObjects(3);
+        MovingObjects alligator = (MovingObjects) GameEngine.movingObjectVector.lastElement();
+        CollisionBox box = alligator.obj1.getCollisionBox(0);
+        SpriteObject monk = engine.player.mPlayerAnimation[0];
+        alligator.posX = (Monk.posX >> 8) - monk.getWidth() / 2 - box.getX();
+        alligator.posY = (Monk.posY >> 8) - engine.mCameraY - monk.getHeight() / 2 - box.getY()
+                - box.getHeight() - 10;
+        assertFalse(alligator.checkCollisionWithPlayer());
+        alligator.posY += 20;
+        assertTrue(alligator.checkCollisionWithPlayer());
     }
 
     /**
@@ -146,8 +158,14 @@ public class GameplayTest {
             scroll.addScrolls();
             assertEquals(i, GameEngine.mNoOfScrollAcheived);
         }
+        // The sixth takes every scroll of the run with it, side by side in the list too.
+        for (int i = 0; i < 2; i++) {
+            GameEngine.hurdleObjectVector.insertElementAt(new GameObjects(14, 14, scroll.obj,
+                    scroll.obj2, scroll.colX, scroll.colY, scroll.width, scroll.height, engine, 0, 0), 0);
+        }
         scroll.addScrolls();
         assertEquals(0, GameEngine.mNoOfScrollAcheived);
+        assertEquals(0, count(14));
         assertTrue(waitFor(phone, 5000, () -> engine.playerHavingPowerUp()));
 
         // Secrets unlock only while no power-up is active.
@@ -218,6 +236,14 @@ public class GameplayTest {
         phone.tap(240, 400);
         GameEngine engine = Game.mGameEngine;
         phone.waitMs(3000);
+        // The end light tints the climb as the monk falls; it does not paint over it.
+        ((GameObjects) GameEngine.hurdleObjectVector.elementAt(0)).movePlayerToDeathState();
+        phone.waitMs(300);
+        Bitmap screen = phone.screen();
+        for (int y = 70; y < 700; y += 10) {
+            int pixel = screen.getPixel(240, y);
+            assertTrue(pixel != 0xFFFF0000 && pixel != 0xFF000000);
+        }
         die(phone);
         int best = GameEngine.distanceTravelled;
         assertTrue(GameEngine.showResultScreen);
@@ -237,6 +263,45 @@ public class GameplayTest {
         assertFalse(engine.showNewHighScore);
         assertEquals(String.valueOf(best), engine.bestDistancestr);
         assertEquals(best, Game.lastWaterDistanceTravelled);
+    }
+
+    /** J12 in air: a tornado that catches the climbing monk spins him and throws him across. */
+    @Test
+    public void aTornadoThrowsTheMonkToTheOtherWall() {
+        freshInstall(true);
+        Game.windModeUnlocked = true;
+        Phone phone = startRun(1);
+        phone.tap(240, 400);
+        phone.waitMs(300);
+        assertTrue(Monk.playerIsOnLeft);
+        Game.mGameEngine.initMovingObjects(9);
+        assertTrue(waitFor(phone, 5000, () -> Monk.mPlayerMoveState == 9));
+        assertTrue(Monk.playerIsOnRight && !Monk.playerIsOnLeft);
+        assertTrue((Monk.posX >> 8) > Monk.initLeftPosX);
+        assertTrue(waitFor(phone, 5000, () -> Monk.mPlayerMoveState == 0));
+        assertEquals(Monk.initRightPosX, Monk.posX >> 8);
+    }
+
+    /**
+     * Secret power-ups once unlocked come in the turn of their sequence, and the one just given
+     * is passed over: after the big bird the next is the spiritual monk.
+     */
+    @Test
+    public void secretPowerUpsTakeTurnsWithoutRepeating() {
+        freshInstall(true);
+        Game.powerUpBirdUnLoked = true;
+        Game.powerUpSpiritualMonkUnLocked = true;
+        Phone phone = startRun(0);
+        phone.tap(240, 400);
+        GameEngine engine = Game.mGameEngine;
+        int y = engine.mCameraY - 400;
+        // entry 2 of the sequence is the big bird; the search from 6 wraps past its end
+        engine.transientPowerUpIndex = 2;
+        engine.generateTransientPowerUps(y, 2);
+        assertEquals(29, ((GameObjects) GameEngine.hurdleObjectVector.lastElement()).type);
+        engine.transientPowerUpIndex = 6;
+        engine.generateTransientPowerUps(y, 6);
+        assertEquals(48, ((GameObjects) GameEngine.hurdleObjectVector.lastElement()).type);
     }
 
     /**

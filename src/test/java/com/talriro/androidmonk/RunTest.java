@@ -92,8 +92,9 @@ public class RunTest {
     /**
      * J16, J17, J19 and the trial's game end: the pause icon and Back pause, Continue resumes, the
      * sound switch, Restart asks and No returns to the pause menu, Yes restarts the run with no
-     * soft key left over the pause icon; Menu and Yes leave through the trial's end screen. Then
-     * a run left idle ends; OK on its result asks to retry: Yes plays again, No (Back) leaves.
+     * soft key left over the pause icon; Menu and Yes leave through the trial's end screen, and
+     * the run lets go of its objects. Then a run left idle ends; OK on its result asks to retry:
+     * Yes plays again, No (Back) leaves.
      */
     @Test
     public void pauseRetryAndLeave() throws Exception {
@@ -137,12 +138,17 @@ public class RunTest {
         phone.tap(240, 362);
         phone.waitMs(700);
         assertEquals(36, Game.mCurrentState);
+        Game.mGameEngine.initMovingObjects(3);
+        assertFalse(GameEngine.movingObjectVector.isEmpty());
         phone.tap(115, 565);
         phone.waitMs(700);
         assertEquals(26, Game.mCurrentState);
         phone.tap(RIGHT_SOFT_KEY_X, SOFT_KEY_Y);
         phone.waitMs(1000);
         assertEquals(0, Game.mCurrentState);
+        // Leaving the run lets go of all its objects.
+        assertTrue(GameEngine.hurdleObjectVector.isEmpty());
+        assertTrue(GameEngine.movingObjectVector.isEmpty());
 
         startRun(phone);
         assertEquals(2, Toolkit.readRecordByteArray(LicenseManager.RECORD_NAME).readUnsignedByte());

@@ -2,9 +2,14 @@ package com.talriro.androidmonk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,6 +38,15 @@ public class StartTest {
         phone.waitMs(6000);
         assertEquals(0, Game.mCurrentState);
         return phone;
+    }
+
+    /** A phone with Wi-Fi and no mobile data (no such network at all) starts as well. */
+    @Test
+    public void launchWithoutMobileDataReachesTheMainMenu() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        mainMenu();
     }
 
     @Test

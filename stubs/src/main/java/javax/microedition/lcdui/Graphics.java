@@ -129,6 +129,12 @@ public class Graphics {
         }
     }
 
+    /** Draws ARGB pixels, row by row scanlength apart; without processAlpha they are opaque. */
+    public void drawRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width,
+            int height, boolean processAlpha) {
+        mCanvas.drawBitmap(rgbData, offset, scanlength, x, y, width, height, processAlpha, null);
+    }
+
     public void drawString(String str, int x, int y, int anchor) {
         if (str == null) {
             return;
