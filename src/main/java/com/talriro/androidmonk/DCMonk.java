@@ -493,7 +493,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 		DavinciUtilities.initialize();		
 		try 
 		{
-			Game.setLoadingGFX(new SpriteObject(DavinciUtilities.loadAnimation(65699, true), false));
+			Game.setLoadingGFX(new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_LOADING_BAR, true), false));
 		}
 		catch (Exception e) {
 		}				
@@ -508,16 +508,16 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 		MenuObject.setScrollArrowsDvc(
 			new SpriteObject(
 				new int [] {
-					65547,
-					65549,
-					65548 
+					ResourceIDs.ANM_MENU_SCROLL_ARROW_UP,
+					ResourceIDs.ANM_MENU_SCROLL_ARROW_UP_CLICK,
+					ResourceIDs.ANM_MENU_SCROLL_ARROW_UP_PRESSED 
 				}
 			), 
 			new SpriteObject(
 				new int [] {
-					65550,
-					65552,
-					65551 
+					ResourceIDs.ANM_MENU_SCROLL_ARROW_DOWN,
+					ResourceIDs.ANM_MENU_SCROLL_ARROW_DOWN_CLICK,
+					ResourceIDs.ANM_MENU_SCROLL_ARROW_DOWN_PRESSED 
 				}
 			)
 		);		
@@ -544,22 +544,22 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                 if (useGraphicalFont) {
                     textImage =
                         Toolkit.getImage(
-                            65541);
+                            ResourceIDs.RID_GFX_FONT_LIGHT);
                     
                     selectionImage =
                         Toolkit.getImage(
-                            65537);
+                            ResourceIDs.RID_GFX_FONT_HEAVY);
                     
                     titleBarImage =
                         Toolkit.getImage(
-                            65539);
+                            ResourceIDs.RID_GFX_FONT_HEAVY_UNSELECTED);
                 }
                                     
                 mTextImageFont =
                     new ImageFont(
                             textImage,
                             useGraphicalFont? Toolkit.getResourceStream(
-                                    65542): null,
+                                    ResourceIDs.RID_DAT_FONT_LIGHT): null,
                             font,
                             0x490700,
                             0xF4D090);
@@ -569,7 +569,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                     new ImageFont(
                             selectionImage,
                             useGraphicalFont ? Toolkit.getResourceStream(            
-                                    65538) : null,
+                                    ResourceIDs.RID_DAT_FONT_HEAVY) : null,
                             titleBarBoldFont,
                             0xFCFF00,
                             0x3C1917);
@@ -578,7 +578,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                     new ImageFont(
                             titleBarImage,
                             useGraphicalFont ? Toolkit.getResourceStream(
-                                    65540) : null,
+                                    ResourceIDs.RID_DAT_FONT_HEAVY_UNSELECTED) : null,
                             titleBarBoldFont,
                             0xFCFF00,
                             0xB85000);
@@ -587,7 +587,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                     new ImageFont(
                             titleBarImage,
                             useGraphicalFont ? Toolkit.getResourceStream(
-                                    65540) : null,
+                                    ResourceIDs.RID_DAT_FONT_HEAVY_UNSELECTED) : null,
                             titleBarBoldFont,
                             0xE4E151,
                             0xB85000);                              
@@ -612,7 +612,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	{
 		if (mSoftKeysInitialized == false) 
 		{
-			IByteArray byteArray = Toolkit.getResourceByteArray(11206702);
+			IByteArray byteArray = Toolkit.getResourceByteArray(ResourceIDs.RID_SOFTKEYS);
 					
 	        try 
 	        {
@@ -710,7 +710,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 					//
 					// Initialize the FlowProcessor that handles all the game play
 					//
-					mGameFlowProcessor = new FlowProcessor(65536, new Game(this, mTitleBarImageFont, mTextImageFont, mSelectionImageFont));
+					mGameFlowProcessor = new FlowProcessor(ResourceIDs.RID_MENU_FLOW, new Game(this, mTitleBarImageFont, mTextImageFont, mSelectionImageFont));
 				}
 				break;
 				
@@ -853,7 +853,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	public String[][] getHighscoreTables() 
 	{
 		String [][] highscoreTables = {
-						{ (Toolkit.getText(-2)) }};
+						{ (Toolkit.getText(TextIDs.TID_GAME_HIGH_SCORE_TABLE)) }};
 		return highscoreTables;
 	}
 	
@@ -1475,7 +1475,7 @@ public static class AMonkAdMarvelActivity extends  Handler  implements  AdMarvel
 
 			disableInterstitalAd();
 
-			Toolkit.playMusic(0, -1); 
+			Toolkit.playMusic(ResourceIDs.RID_SND_TITLE, -1); 
 		}
 		@Override
 		public void onFailedToReceiveInterstitialAd(SDKAdNetwork network,

@@ -304,13 +304,13 @@ public class Game implements FlowHandler {
      * it once more after it has recomputed REMOVE_SCROLL_ATTRACTOR_POWERUP for the device.
      */
     // water tips
-    int[] waterTipsTids = {141, 142, REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143, 144, 145, 146, 147, 148, 149, 150, 133, 134, 135, 136};
+    int[] waterTipsTids = {TextIDs.TID_LOADING_TIP_GENERAL_1, TextIDs.TID_LOADING_TIP_GENERAL_2, REMOVE_SCROLL_ATTRACTOR_POWERUP ? TextIDs.TID_LOADING_TIP_GENERAL_4 : TextIDs.TID_LOADING_TIP_GENERAL_3, TextIDs.TID_LOADING_TIP_GENERAL_4, TextIDs.TID_LOADING_TIP_GENERAL_5, TextIDs.TID_LOADING_TIP_GENERAL_6, TextIDs.TID_LOADING_TIP_GENERAL_7, TextIDs.TID_LOADING_TIP_GENERAL_8, TextIDs.TID_LOADING_TIP_GENERAL_9, TextIDs.TID_LOADING_TIP_GENERAL_10, TextIDs.TID_LOADING_TIP_WATER_1, TextIDs.TID_LOADING_TIP_WATER_2, TextIDs.TID_LOADING_TIP_WATER_3, TextIDs.TID_LOADING_TIP_WATER_4};
     // wind tips
-    int[] windTipsTids = {141, 142, REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143, 144, 145, 146, 147, 148, 149, 150, 137, 138, 139, 140};
+    int[] windTipsTids = {TextIDs.TID_LOADING_TIP_GENERAL_1, TextIDs.TID_LOADING_TIP_GENERAL_2, REMOVE_SCROLL_ATTRACTOR_POWERUP ? TextIDs.TID_LOADING_TIP_GENERAL_4 : TextIDs.TID_LOADING_TIP_GENERAL_3, TextIDs.TID_LOADING_TIP_GENERAL_4, TextIDs.TID_LOADING_TIP_GENERAL_5, TextIDs.TID_LOADING_TIP_GENERAL_6, TextIDs.TID_LOADING_TIP_GENERAL_7, TextIDs.TID_LOADING_TIP_GENERAL_8, TextIDs.TID_LOADING_TIP_GENERAL_9, TextIDs.TID_LOADING_TIP_GENERAL_10, TextIDs.TID_LOADING_TIP_WIND_1, TextIDs.TID_LOADING_TIP_WIND_2, TextIDs.TID_LOADING_TIP_WIND_4, TextIDs.TID_LOADING_TIP_WIND_5};
     // earth tips
-    int[] earthTipsTids = {141, 142, REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143, 144, 145, 146, 147, 148, 149, 150, 129, 130};
+    int[] earthTipsTids = {TextIDs.TID_LOADING_TIP_GENERAL_1, TextIDs.TID_LOADING_TIP_GENERAL_2, REMOVE_SCROLL_ATTRACTOR_POWERUP ? TextIDs.TID_LOADING_TIP_GENERAL_4 : TextIDs.TID_LOADING_TIP_GENERAL_3, TextIDs.TID_LOADING_TIP_GENERAL_4, TextIDs.TID_LOADING_TIP_GENERAL_5, TextIDs.TID_LOADING_TIP_GENERAL_6, TextIDs.TID_LOADING_TIP_GENERAL_7, TextIDs.TID_LOADING_TIP_GENERAL_8, TextIDs.TID_LOADING_TIP_GENERAL_9, TextIDs.TID_LOADING_TIP_GENERAL_10, TextIDs.TID_LOADING_TIP_EARTH_1, TextIDs.TID_LOADING_TIP_EARTH_2};
     // fire tips
-    int[] fireTipsTids = {141, 142, REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143, 144, 145, 146, 147, 148, 149, 150, 131, 132};
+    int[] fireTipsTids = {TextIDs.TID_LOADING_TIP_GENERAL_1, TextIDs.TID_LOADING_TIP_GENERAL_2, REMOVE_SCROLL_ATTRACTOR_POWERUP ? TextIDs.TID_LOADING_TIP_GENERAL_4 : TextIDs.TID_LOADING_TIP_GENERAL_3, TextIDs.TID_LOADING_TIP_GENERAL_4, TextIDs.TID_LOADING_TIP_GENERAL_5, TextIDs.TID_LOADING_TIP_GENERAL_6, TextIDs.TID_LOADING_TIP_GENERAL_7, TextIDs.TID_LOADING_TIP_GENERAL_8, TextIDs.TID_LOADING_TIP_GENERAL_9, TextIDs.TID_LOADING_TIP_GENERAL_10, TextIDs.TID_LOADING_TIP_FIRE_1, TextIDs.TID_LOADING_TIP_FIRE_2};
     boolean loadedTips;
     boolean loadedTitleScreens;
     int loadingCount;
@@ -565,7 +565,7 @@ public class Game implements FlowHandler {
 		// This is a wider tier (API up to 10, RAM up to 630 MB), so a 512 MB API 10 device still
 		// loses this feature while keeping the 450 MB tier features.
 		REMOVE_SCROLL_ATTRACTOR_POWERUP = (APILevel <= 10 && RAMSIZE <= 630)?true:false;
-		waterTipsTids[2] = windTipsTids[2] = earthTipsTids[2] = fireTipsTids[2] = REMOVE_SCROLL_ATTRACTOR_POWERUP ? 144 : 143;
+		waterTipsTids[2] = windTipsTids[2] = earthTipsTids[2] = fireTipsTids[2] = REMOVE_SCROLL_ATTRACTOR_POWERUP ? TextIDs.TID_LOADING_TIP_GENERAL_4 : TextIDs.TID_LOADING_TIP_GENERAL_3;
 		REMOVE_FLOCK_BIRDS = (APILevel <= 8 && RAMSIZE <= 450)?true:false;
 		
 		// Uses || rather than &&, so either an old API or low RAM alone removes secret powerups.
@@ -1381,7 +1381,7 @@ public class Game implements FlowHandler {
 
     public static int getLogoResourceID()
     {
-        int resID = 131080;
+        int resID = ResourceIDs.ANM_LOGO_EN;
         
         // The match is exact and case-sensitive. "fr" adds 1, "es", "pt" and "it" add 2, and any
         // other code keeps the base id.
@@ -1549,25 +1549,25 @@ public class Game implements FlowHandler {
 
 	private void loadMainMenuIcons() {
 		
-		playIcon = new SpriteObject(131118);
-		playIconLayer = new SpriteObject(131123);
+		playIcon = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_BUTTON);
+		playIconLayer = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_BUTTON_ANIM);
 
 		if (!REMOVE_SECRET_POWERUPS)
-			secretIcon = new SpriteObject(131121);
+			secretIcon = new SpriteObject(ResourceIDs.ANM_SECRET_MENU_BUTTON);
 
-		settingsIcon = new SpriteObject(131122);
+		settingsIcon = new SpriteObject(ResourceIDs.ANM_SETTINGS_MENU_BUTTON);
 
-		informationIcon = new SpriteObject(131138);
-		exitIcon = new SpriteObject(131119);
+		informationIcon = new SpriteObject(ResourceIDs.ANM_ZOMBIE_LANE_BUTTON);
+		exitIcon = new SpriteObject(ResourceIDs.ANM_EXIT_MENU_BUTTON);
 
 		if (mEnableGetMoreGames)
-			GMGIcon = new SpriteObject(131124);
+			GMGIcon = new SpriteObject(ResourceIDs.ANM_GMG_MENU_BUTTON);
 
-		GTGIcon = new SpriteObject(131125);
+		GTGIcon = new SpriteObject(ResourceIDs.ANM_GET_THE_GAME_BUTTON);
 		if(!addsDisabled)
 		{
-			noAdsButton = new SpriteObject(131132);
-			noAdsButtonAnim = new SpriteObject(131134);
+			noAdsButton = new SpriteObject(ResourceIDs.ANM_NO_ADS_MENU_BUTTON);
+			noAdsButtonAnim = new SpriteObject(ResourceIDs.ANM_NO_ADS_MENU_BUTTON_ANIM);
 			// Right-aligns the button with an 8 pixel margin. For example, a 480-wide screen and a
 			// 100-wide box give x = 372.
 			noAdsX = Toolkit.getScreenWidth() - noAdsButton.getCollisionBox(0).getWidth() -8;
@@ -1581,12 +1581,12 @@ public class Game implements FlowHandler {
 	private void loadMenuResources(int menuState) {
 
 		if (!REMOVE_MASTER_MONK) {
-			monkMaster = new SpriteObject(131114);
-			monkMasterBG = new SpriteObject(131116);
+			monkMaster = new SpriteObject(ResourceIDs.ANM_MASTER_MONK);
+			monkMasterBG = new SpriteObject(ResourceIDs.ANM_MASTER_MONK_BG);
 		}
-		relicBGEffect = new SpriteObject(131113);
-		relicSprite = new SpriteObject(65794);
-		main_menu_alignment = new  SpriteObject(131117);
+		relicBGEffect = new SpriteObject(ResourceIDs.ANM_RELIC_BG_EFFECT);
+		relicSprite = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_ICON_WATER);
+		main_menu_alignment = new  SpriteObject(ResourceIDs.ANM_MAIN_MENU_ITEMS_ALIGNMENT);
 		
 		loadMainMenuIcons();
 		
@@ -1640,10 +1640,10 @@ public class Game implements FlowHandler {
 		mainMenuGTGX = (Toolkit.getScreenWidth() - GTGIcon.getCollisionBox(0).getWidth()) >> 1;
 		mainMenuGTGY = mainMenuItemsY + main_menu_alignment.getCollisionBox(6).getY() +8;
 		GTGHeight = GTGIcon.getCollisionBox(0).getHeight() ;
-		GetTheGameText = Toolkit.getText(47);
+		GetTheGameText = Toolkit.getText(TextIDs.TID_DEMO_GET_THE_GAME);
 		GetTheGameText = GetTheGameText.toUpperCase();
 
-		lockIcon = (new SpriteObject(65563));
+		lockIcon = (new SpriteObject(ResourceIDs.ANM_MENU_ICON_LOCK));
 
 		// Fonts, backgrounds and the scroll popup are built only once, on the first load for menu
 		// state 0. Later calls only rebuild the sprites above.
@@ -1660,8 +1660,8 @@ public class Game implements FlowHandler {
 			try {
 				// If the font data cannot be read, the blink font stays set to the selection font.
 				mMenuBlinkFont = new ImageFont(Toolkit
-						.getImage(65537), Toolkit
-						.getResourceStream(65538),
+						.getImage(ResourceIDs.RID_GFX_FONT_HEAVY), Toolkit
+						.getResourceStream(ResourceIDs.RID_DAT_FONT_HEAVY),
 						backupFont, 0xFFFFFF, 0xffff00);
 			} catch (IOException e) {
 				// keep the selection font
@@ -1676,47 +1676,47 @@ public class Game implements FlowHandler {
 				// The backgrounds are kept across calls and only created when still null.
 				if (mMenuBg == null)
 					mMenuBg = new SpriteObject(DavinciUtilities
-							.loadAnimation(65700), false);
+							.loadAnimation(ResourceIDs.ANM_MAIN_MENU_BG), false);
 
 				if (mPlayMenuBg == null)
 					mPlayMenuBg = new SpriteObject(DavinciUtilities
-							.loadAnimation(65810), false);
+							.loadAnimation(ResourceIDs.ANM_PLAY_MENU_BG), false);
 			}
 
 			if (!REMOVE_SCROLL_POPUP_FOR_BG)
 				spriteTextBoxBg = new SpriteObject(
-						65576);
+						ResourceIDs.ANM_POPUP_WINDOW);
 
 			
 		}
 		
 		// These are the default buy-now sprites. They are replaced below for the languages that
 		// have their own artwork.
-		mBuyNowButton = new SpriteObject(131137);
-		mBuyNowButtonAnim = new SpriteObject(131126);
+		mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_EN);
+		mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_EN_ANIM);
 		String lang = Toolkit.getSelectedLanguageCode();
 		
 		if (lang.equals("fr")==true)
 		{
-			mBuyNowButton = new SpriteObject(131133);
-			mBuyNowButtonAnim = new SpriteObject(131136);
+			mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_FR);
+			mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_FR_ANIM);
 			
 		}
 		else if (lang.equals("es")==true)
 		{
 			
-			mBuyNowButton = new SpriteObject(131128);
-			mBuyNowButtonAnim = new SpriteObject(131135);
+			mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_ES);
+			mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_ES_ANIM);
 		}
 		else if (lang.equals("it")==true)
 		{
-			mBuyNowButton = new SpriteObject(131131);
-			mBuyNowButtonAnim = new SpriteObject(131127);
+			mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_IT);
+			mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_IT_ANIM);
 		}
 		else if (lang.equals("de")==true)
 		{
-			mBuyNowButton = new SpriteObject(131130);
-			mBuyNowButtonAnim = new SpriteObject(131129);
+			mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_DE);
+			mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_DE_ANIM);
 		}
 	}
 
@@ -1763,19 +1763,19 @@ public class Game implements FlowHandler {
 		// load.
 		if (!loadedTitleScreens) {
 
-			mTitleSplash = new SpriteObject(65545);
+			mTitleSplash = new SpriteObject(ResourceIDs.ANM_TITLE_SPLASH);
 
 			String lang = Toolkit.getSelectedLanguageCode();
 			if (lang.equals("fr")==true)
 				mGameTitle = new SpriteObject(
-						131081);
+						ResourceIDs.ANM_LOGO_FR);
 			else if (lang.equals("es")==true || lang.equals("pt")==true || lang.equals("it")==true)
-					mGameTitle = new SpriteObject(131082);
+					mGameTitle = new SpriteObject(ResourceIDs.ANM_LOGO_ES);
 
 			else
-				mGameTitle = new SpriteObject(131080);
+				mGameTitle = new SpriteObject(ResourceIDs.ANM_LOGO_EN);
 			
-			if (!REMOVE_TAP_EFFECT) mClickAnm = new SpriteObject(131098);
+			if (!REMOVE_TAP_EFFECT) mClickAnm = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_TAPEFFECT);
 			loadedTitleScreens = true;
 			// Adds 62 pixels below the title image. For example, a title 100 high gives
 			// titleHeight = 162.
@@ -1791,17 +1791,17 @@ public class Game implements FlowHandler {
 		// Pre-load sounds
 		if (PRELOAD_SOUNDS) {
 
-			Toolkit.preloadSound(0);
-			Toolkit.preloadSound(1);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_TITLE);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_EFFECT_VOLUME_CHANGED);
 		}
 
 		if (LOAD_SOUNDS_AT_INITIAL_SCREEN) {
-			Toolkit.preloadSound(2);
-			Toolkit.preloadSound(3);
-			Toolkit.preloadSound(5);
-			Toolkit.preloadSound(4);
-			Toolkit.preloadSound(6);
-			Toolkit.preloadSound(7);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_GAME_EARTH);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_GAME_FIRE);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_GAME_WATER);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_GAME_WIND);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_SECRET);
+			Toolkit.preloadSound(ResourceIDs.RID_SND_RESULT);
 		}
 	}
 
@@ -2416,7 +2416,7 @@ public class Game implements FlowHandler {
             r.setColor(0xCC6600);
             r.fillRect(barX + 2, barY + 2, barFilledLength, barHeight - 4);
 
-            StringBuffer text = new StringBuffer(Toolkit.getText(128));
+            StringBuffer text = new StringBuffer(Toolkit.getText(TextIDs.TID_LOADING));
             switch (loadingCount) {
                 case 1:
                     text.append(".");
@@ -2490,7 +2490,7 @@ public class Game implements FlowHandler {
 
                     temp += 0 + mTextFont.getHeight();
                 }
-                StringBuffer text = new StringBuffer(Toolkit.getText(128));
+                StringBuffer text = new StringBuffer(Toolkit.getText(TextIDs.TID_LOADING));
                 switch (loadingCount) {
                     case 1:
                         text.append(".");
@@ -2512,7 +2512,7 @@ public class Game implements FlowHandler {
             } else {
                 // In states 11 and 12 without tips, no loading text is drawn, only the animation.
                 if (mCurrentState != 11 && mCurrentState != 12) {
-                    StringBuffer text = new StringBuffer(Toolkit.getText(128));
+                    StringBuffer text = new StringBuffer(Toolkit.getText(TextIDs.TID_LOADING));
                     switch (loadingCount) {
                         case 1:
                             text.append(".");
@@ -2696,8 +2696,8 @@ public class Game implements FlowHandler {
                     updateSoftKeys(state);
                     // For a locked mode the unlock message is filled in with two text entries and
                     // wrapped to the screen width minus 50 for the text box.
-                    UnLockText = Toolkit.replaceParameters(Toolkit.getText(59),
-                            new String[]{Toolkit.getText(55), Toolkit.getText(56)});
+                    UnLockText = Toolkit.replaceParameters(Toolkit.getText(TextIDs.TID_AREA_SELECTION_LOCKED),
+                            new String[]{Toolkit.getText(TextIDs.TID_AIR), Toolkit.getText(TextIDs.TID_WATER)});
                     unLockStr = MenuObject.splitString(UnLockText, mTextFont, Toolkit.getScreenWidth() - 50);
                     animateMonkMaster = true;
                 }
@@ -2713,8 +2713,8 @@ public class Game implements FlowHandler {
                 mGameMode = 2;
                 if (!fireModeUnlocked) {
                     updateSoftKeys(state);
-                    UnLockText = Toolkit.replaceParameters(Toolkit.getText(59),
-                            new String[]{Toolkit.getText(53), Toolkit.getText(55)});
+                    UnLockText = Toolkit.replaceParameters(Toolkit.getText(TextIDs.TID_AREA_SELECTION_LOCKED),
+                            new String[]{Toolkit.getText(TextIDs.TID_FIRE), Toolkit.getText(TextIDs.TID_AIR)});
                     unLockStr = MenuObject.splitString(UnLockText, mTextFont, Toolkit.getScreenWidth() - 50);
                     animateMonkMaster = true;
                 }
@@ -2730,8 +2730,8 @@ public class Game implements FlowHandler {
                 mGameMode = 3;
                 if (!earthModeUnlocked) {
                     updateSoftKeys(state);
-                    UnLockText = Toolkit.replaceParameters(Toolkit.getText(59),
-                            new String[]{Toolkit.getText(54), Toolkit.getText(53)});
+                    UnLockText = Toolkit.replaceParameters(Toolkit.getText(TextIDs.TID_AREA_SELECTION_LOCKED),
+                            new String[]{Toolkit.getText(TextIDs.TID_EARTH), Toolkit.getText(TextIDs.TID_FIRE)});
                     unLockStr = MenuObject.splitString(UnLockText, mTextFont, Toolkit.getScreenWidth() - 50);
                     animateMonkMaster = true;
                 }
@@ -2761,7 +2761,7 @@ public class Game implements FlowHandler {
                 // sound, and the choice is saved at once.
                 int itemIndex = eventId == 27 ? 0 : 1;
                 setSoundsEnabled(mCurrentMenu.getItemIntValue(itemIndex) != 0);
-                Toolkit.playMusic(1, 1);
+                Toolkit.playMusic(ResourceIDs.RID_SND_EFFECT_VOLUME_CHANGED, 1);
                 saveSettings();
                 break;
             }
@@ -2818,31 +2818,31 @@ public class Game implements FlowHandler {
                     mApplicationControl.setLanguage(mSelectedLanguage);
                     saveSettings();
                     // the main menu's get-the-game label, read once with the menu resources
-                    GetTheGameText = Toolkit.getText(47).toUpperCase();
+                    GetTheGameText = Toolkit.getText(TextIDs.TID_DEMO_GET_THE_GAME).toUpperCase();
                 }
                 // Buy now buttons for the selected language
-                mBuyNowButton = new SpriteObject(131137);
-                mBuyNowButtonAnim = new SpriteObject(131126);
+                mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_EN);
+                mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_EN_ANIM);
                 String languageCode = Toolkit.getSelectedLanguageCode();
                 if (languageCode.equals("fr")) {
-                    mBuyNowButton = new SpriteObject(131133);
-                    mBuyNowButtonAnim = new SpriteObject(131136);
+                    mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_FR);
+                    mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_FR_ANIM);
                     // This break leaves the switch, so the later language checks are skipped.
                     break;
                 }
                 if (languageCode.equals("es")) {
-                    mBuyNowButton = new SpriteObject(131128);
-                    mBuyNowButtonAnim = new SpriteObject(131135);
+                    mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_ES);
+                    mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_ES_ANIM);
                     break;
                 }
                 if (languageCode.equals("it")) {
-                    mBuyNowButton = new SpriteObject(131131);
-                    mBuyNowButtonAnim = new SpriteObject(131127);
+                    mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_IT);
+                    mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_IT_ANIM);
                     break;
                 }
                 if (languageCode.equals("de")) {
-                    mBuyNowButton = new SpriteObject(131130);
-                    mBuyNowButtonAnim = new SpriteObject(131129);
+                    mBuyNowButton = new SpriteObject(ResourceIDs.ANM_BUY_NOW_DE);
+                    mBuyNowButtonAnim = new SpriteObject(ResourceIDs.ANM_BUY_NOW_DE_ANIM);
                 }
                 break;
             }
@@ -3340,7 +3340,7 @@ public class Game implements FlowHandler {
 				{
 					// The logo and menus are set up in phase 0, and sounds are preloaded in phase
 					// 1.
-					mDChocLogo = new SpriteObject(65544);
+					mDChocLogo = new SpriteObject(ResourceIDs.ANM_DCHOC_SPLASH);
 					// Init menus
 				
 					if(mLicenseManagerAppStarted)
@@ -3457,35 +3457,35 @@ public class Game implements FlowHandler {
 			//Introduction 	 
 			
 			
-			customMenuHeader = Toolkit.getText(40);
+			customMenuHeader = Toolkit.getText(TextIDs.TID_GEN_ABOUT);
 
 			// Trial and full versions get different intro text, and both end with text 24.
 			if (mFreeTrialMode)
-				customMenuText = Toolkit.getText(21) + Toolkit.getText(24);
+				customMenuText = Toolkit.getText(TextIDs.TID_GEN_ABOUT_TEXT_FREE_TRIAL) + Toolkit.getText(TextIDs.TID_GEN_ABOUT_TEXT_2_DC);
 			else
-				customMenuText = Toolkit.getText(20) + Toolkit.getText(24);
+				customMenuText = Toolkit.getText(TextIDs.TID_GEN_ABOUT_TEXT) + Toolkit.getText(TextIDs.TID_GEN_ABOUT_TEXT_2_DC);
 			
 			customMenuTextArray=MenuObject.splitString(customMenuText, mTextFont, Toolkit.getScreenWidth()-50);
 		}
 		else if(instructionState == 1)
 		{    
 			//General instruction
-			customMenuHeader = Toolkit.getText(107);
-			customMenuHeader1 = Toolkit.getText(108);
+			customMenuHeader = Toolkit.getText(TextIDs.TID_HEADER_HOW_TO_PLAY);
+			customMenuHeader1 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_OBJECTIVES);
 			
 			if(!REMOVE_EARTH_MODE)
-				customMenuText1 = Toolkit.getText(109);
+				customMenuText1 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_OBJECTIVES_DESC);
 			else
-				customMenuText1 = Toolkit.getText(110);
+				customMenuText1 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_OBJECTIVES_DESC_WO_EARTH);
 
-			customMenuHeader2 = Toolkit.getText(113);
-			customMenuText2 = Toolkit.getText(114);
+			customMenuHeader2 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_SCORING);
+			customMenuText2 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_SCORING_DESC);
 			
-			customMenuHeader3 = Toolkit.getText(111);
-			customMenuText3 = Toolkit.getText(112);
+			customMenuHeader3 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_RELICS);
+			customMenuText3 = Toolkit.getText(TextIDs.TID_HOW_TO_PLAY_RELICS_DESC);
 			
-			customMenuHeader4 = Toolkit.getText(120);
-			customMenuText4 = Toolkit.getText(122);
+			customMenuHeader4 = Toolkit.getText(TextIDs.TID_CONTROLS_POWERUPS);
+			customMenuText4 = Toolkit.getText(TextIDs.TID_CONTROLS_POWERUPS_DESC);
 
 			customMenuTextArray1=MenuObject.splitString(customMenuText1, mTextFont, Toolkit.getScreenWidth()-50);
 			customMenuTextArray2=MenuObject.splitString(customMenuText2, mTextFont, Toolkit.getScreenWidth()-50);
@@ -3494,7 +3494,7 @@ public class Game implements FlowHandler {
 			
 			// When the flag is set, customMenuTextArray5 keeps whatever it held before.
 			if(!REMOVE_SCROLL_ATTRACTOR_POWERUP)
-			    customMenuTextArray5=MenuObject.splitString(Toolkit.getText(143), mTextFont, Toolkit.getScreenWidth()-50);
+			    customMenuTextArray5=MenuObject.splitString(Toolkit.getText(TextIDs.TID_LOADING_TIP_GENERAL_3), mTextFont, Toolkit.getScreenWidth()-50);
 
 			
 		}
@@ -3502,13 +3502,13 @@ public class Game implements FlowHandler {
 		{    
 			//Controls instruction
 			
-			customMenuHeader = Toolkit.getText(117);
-			customMenuHeader1 = Toolkit.getText(118);
-			customMenuText1 = Toolkit.getText(119);
+			customMenuHeader = Toolkit.getText(TextIDs.TID_HEADER_CONTROLS);
+			customMenuHeader1 = Toolkit.getText(TextIDs.TID_CONTROLS_JUMP);
+			customMenuText1 = Toolkit.getText(TextIDs.TID_CONTROLS_JUMP_DESC);
 			
 
-			customMenuHeader2 = Toolkit.getText(115);
-			customMenuText2= Toolkit.getText(116);
+			customMenuHeader2 = Toolkit.getText(TextIDs.TID_CONTROLS_PAUSE);
+			customMenuText2= Toolkit.getText(TextIDs.TID_CONTROLS_PAUSE_DESC);
 			
 			customMenuTextArray1=MenuObject.splitString(customMenuText1, mTextFont, Toolkit.getScreenWidth()-50);
 			customMenuTextArray2=MenuObject.splitString(customMenuText2, mTextFont, Toolkit.getScreenWidth()-50);
@@ -3518,33 +3518,33 @@ public class Game implements FlowHandler {
 		else if(instructionState == 3)
 		{    
 			//Necromancer description
-			customMenuHeader = Toolkit.getText(123);
-			customMenuHeader1 = Toolkit.getText(124);
+			customMenuHeader = Toolkit.getText(TextIDs.TID_HEADER_SECRETS);
+			customMenuHeader1 = Toolkit.getText(TextIDs.TID_CONTROLS_DRAGON_SCROLLS);
 			if(!REMOVE_EARTH_MODE)
-				customMenuText1 = Toolkit.getText(125);
+				customMenuText1 = Toolkit.getText(TextIDs.TID_CONTROLS_DRAGON_SCROLLS_DESC);
 			else
-				customMenuText1 = Toolkit.getText(126);
+				customMenuText1 = Toolkit.getText(TextIDs.TID_CONTROLS_DRAGON_SCROLLS_DESC_3_MODES);
 
 			customMenuTextArray1=MenuObject.splitString(customMenuText1, mTextFont, Toolkit.getScreenWidth()-50);
 			
 		}
 		else if(instructionState == 4)
 		{    
-			customMenuText = Toolkit.getText(96);
+			customMenuText = Toolkit.getText(TextIDs.TID_GEN_STORY_INTRO_WATER_RELIC_1);
 
 			customMenuTextArray1=MenuObject.splitString(customMenuText, mTextFont, Toolkit.getScreenWidth()-50);
 
 		}
 		else if(instructionState == 5)
 		{    
-			customMenuText = Toolkit.getText(97);
+			customMenuText = Toolkit.getText(TextIDs.TID_GEN_STORY_INTRO_WATER_RELIC_2);
 			customMenuTextArray1=MenuObject.splitString(customMenuText, mTextFont, Toolkit.getScreenWidth()-50);
 
 			
 		}
 		// New arrow sprites are created on every call.
-		customMenuArrowUp = new SpriteObject(65547);
-		CustomMenuArrowDown = new SpriteObject(65550);
+		customMenuArrowUp = new SpriteObject(ResourceIDs.ANM_MENU_SCROLL_ARROW_UP);
+		CustomMenuArrowDown = new SpriteObject(ResourceIDs.ANM_MENU_SCROLL_ARROW_DOWN);
 		
 		if(!REMOVE_SCROLL_POPUP_FOR_BG)
 		{  

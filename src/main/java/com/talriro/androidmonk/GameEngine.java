@@ -774,7 +774,7 @@ public class GameEngine {
                 destroyTextBox();
                 break;
             case 1:
-                createTextBox(Toolkit.getText(19), 1);
+                createTextBox(Toolkit.getText(TextIDs.TID_GEN_RETRY_CONFIRMATION), 1);
 
                 break;
             case 2:
@@ -821,56 +821,56 @@ public class GameEngine {
         }
         if (!Game.REMOVE_SECRET_POWERUPS) {
             if (mPowerUpDragon[0] == null)
-                mPowerUpDragon[0] = DavinciUtilities.loadAnimation(65829, true);
+                mPowerUpDragon[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_DRAGON, true);
 
             if (dragonSprite == null)
-                dragonSprite = DavinciUtilities.loadAnimation(65815, true);
+                dragonSprite = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_DRAGON, true);
 
 
             if (vortexSprite[0] == null)
-                vortexSprite[0] = DavinciUtilities.loadAnimation(65841, true);
+                vortexSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_VORTEX, true);
             if (vortexSprite[1] == null)
-                vortexSprite[1] = DavinciUtilities.loadAnimation(65843, true);
+                vortexSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_VORTEX_TRANSITION, true);
             if (vortexSprite[2] == null)
-                vortexSprite[2] = DavinciUtilities.loadAnimation(65840, true);
+                vortexSprite[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_VORTEX_VANISH, true);
             if (mPowerUpSuperMonk[0] == null)
-                mPowerUpSuperMonk[0] = DavinciUtilities.loadAnimation(65832, true);
+                mPowerUpSuperMonk[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SUPER_MONK, true);
             if (mPowerUpBomb[0] == null)
-                mPowerUpBomb[0] = DavinciUtilities.loadAnimation(65774, true);
+                mPowerUpBomb[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_MAGIC_STAFF, true);
             if (mPowerUpBirdBig[0] == null)
-                mPowerUpBirdBig[0] = DavinciUtilities.loadAnimation(65664, true);
+                mPowerUpBirdBig[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BIRD_BIG, true);
             if (mPowerUpVortex[0] == null)
-                mPowerUpVortex[0] = DavinciUtilities.loadAnimation(65830, true);
+                mPowerUpVortex[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VORTEX, true);
             if (mBoosterSprite == null)
-                mBoosterSprite = DavinciUtilities.loadAnimation(65828, true);
+                mBoosterSprite = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SPRITUAL, true);
 
         }
         // The running shoe and shield load regardless of the flags. The icon height below is taken
         // from the shield sprite.
         if (mPowerUpRunningShoe[0] == null)
-            mPowerUpRunningShoe[0] = DavinciUtilities.loadAnimation(65665, true);
+            mPowerUpRunningShoe[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_RUNNING_SHOE_POWERUP, true);
         if (mSHEILDSprite == null)
-            mSHEILDSprite = DavinciUtilities.loadAnimation(65668, true);
+            mSHEILDSprite = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SHIELD, true);
 
         if (!Game.REMOVE_ARCANE_POWERUP) {
             if (arcaneSprite[0] == null)
-                arcaneSprite[0] = DavinciUtilities.loadAnimation(65731, true);
+                arcaneSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_ARCANE_WAVE, true);
             // Both arcane slots load the same resource id.
             if (arcaneSprite[1] == null)
-                arcaneSprite[1] = DavinciUtilities.loadAnimation(65731, true);
+                arcaneSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_ARCANE_WAVE, true);
             if (mPowerUpArcane[0] == null)
-                mPowerUpArcane[0] = DavinciUtilities.loadAnimation(65733, true);
+                mPowerUpArcane[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ARCANE_WAVE, true);
         }
 
 
         if (mPowerUpRush[0] == null)
-            mPowerUpRush[0] = DavinciUtilities.loadAnimation(65666, true);
+            mPowerUpRush[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_RUSH_POWERUP, true);
         if (!Game.REMOVE_SCROLL_ATTRACTOR_POWERUP)
             if (mPowerUpAttractor[0] == null)
-                mPowerUpAttractor[0] = DavinciUtilities.loadAnimation(65770, true);
+                mPowerUpAttractor[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_ATTRACTOR, true);
         if (!Game.REMOVE_SCROLL_CONVERTER_POWERUP)
             if (mPowerUpConverter[0] == null)
-                mPowerUpConverter[0] = DavinciUtilities.loadAnimation(65758, true);
+                mPowerUpConverter[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_OBSTACLE_CONVERTER, true);
 
         powerUpIconHeight = mSHEILDSprite.getHeight();
     }
@@ -892,7 +892,7 @@ public class GameEngine {
                                 if (!DragonUnLocked) {
                                     initMovingObjects(11);
                                     showDragonScrollUnlocked = true;
-                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(71),
+                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),
                                             textImageFont, SecretsMenu.popUpBoxWidth);
                                     this.updateGameSoftKey = true;
                                     DragonUnLocked = true;
@@ -904,7 +904,7 @@ public class GameEngine {
                                 if (!SuperMonkUnLocked) {
                                     initMovingObjects(11);
                                     showDragonScrollUnlocked = true;
-                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(71),
+                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),
                                             textImageFont, SecretsMenu.popUpBoxWidth);
                                     this.updateGameSoftKey = true;
                                     SuperMonkUnLocked = true;
@@ -919,7 +919,7 @@ public class GameEngine {
                                     if (!SpiritualUnLocked) {
                                         initMovingObjects(11);
                                         showDragonScrollUnlocked = true;
-                                        SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(71),
+                                        SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),
                                                 textImageFont, SecretsMenu.popUpBoxWidth);
                                         this.updateGameSoftKey = true;
                                         SpiritualUnLocked = true;
@@ -931,7 +931,7 @@ public class GameEngine {
                                 if (!MagicUnLocked) {
 
                                     initMovingObjects(11);
-                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(71),
+                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),
                                             textImageFont, SecretsMenu.popUpBoxWidth);
                                     showDragonScrollUnlocked = true;
                                     this.updateGameSoftKey = true;
@@ -944,7 +944,7 @@ public class GameEngine {
                                 if (!BigBirdUnLocked) {
                                     initMovingObjects(11);
                                     BigBirdUnLocked = true;
-                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(71),
+                                    SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),
                                             textImageFont, SecretsMenu.popUpBoxWidth);
                                     showDragonScrollUnlocked = true;
                                     this.updateGameSoftKey = true;
@@ -958,7 +958,7 @@ public class GameEngine {
                                     if (!VortexUnLocked) {
                                         initMovingObjects(11);
                                         showDragonScrollUnlocked = true;
-                                        SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(71),
+                                        SecretsMenu.scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),
                                                 textImageFont, SecretsMenu.popUpBoxWidth);
                                         this.updateGameSoftKey = true;
                                         VortexUnLocked = true;
@@ -1841,7 +1841,7 @@ public class GameEngine {
 								player.movePlayerDown = true;
 								mActiveGrabPlayer=false;
 								if(!Game.REMOVE_SFX_SOUNDS)
-								Toolkit.playSoundEffect(17, 1);
+								Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_DEATH_1, 1);
 								player.changeStatePlayer(3);
 								gameTimer=0;
 							}
@@ -2107,7 +2107,7 @@ public class GameEngine {
 
         int headerX = Toolkit.getScreenWidth() >> 1;
         // The banner text sits four font heights below the header line.
-        selectionImageFont.drawString(g, Toolkit.getText(70),
+        selectionImageFont.drawString(g, Toolkit.getText(TextIDs.TID_IN_GAME_NEW_HIGH_SCORE),
                 headerX, headerY + (selectionImageFont.getHeight() << 2), Graphics.HCENTER);
 
     }
@@ -2193,7 +2193,7 @@ public class GameEngine {
 
                 // delaytime starts at 701, so this check passes unless delaytime is lowered.
                 if (newModeUnlocked && drawModeUnlock && delaytime > 700) {
-                    textImageFont.drawString(g, Toolkit.getText(57),
+                    textImageFont.drawString(g, Toolkit.getText(TextIDs.TID_AREA_UNLOCKED),
                             GameEngine.mViewPortWidth >> 1, textImageFont.getHeight() * 2 + (hudScrollY + hudScroll.getHeight()), Graphics.HCENTER);
                 }
 
@@ -2206,7 +2206,7 @@ public class GameEngine {
 
                 if (newPowerUnlocked && drawPowerUnlock && delaytime > 700) {
 
-                    textImageFont.drawString(g, Toolkit.getText(58),
+                    textImageFont.drawString(g, Toolkit.getText(TextIDs.TID_POWERUP_UNLOCKED),
                             GameEngine.mViewPortWidth >> 1, textImageFont.getHeight() * 2 + (hudScrollY + hudScroll.getHeight()), Graphics.HCENTER);
                 }
 
@@ -5082,10 +5082,10 @@ public class GameEngine {
 				
 				resetAllGameOverScreens();
 				
-				pauseIcon = new SpriteObject(65842);			    
+				pauseIcon = new SpriteObject(ResourceIDs.ANM_MENU_ICON_PAUSE);			    
 				
 				//load press 5 key text 
-				press5Text = Toolkit.getText(62);
+				press5Text = Toolkit.getText(TextIDs.TID_PRESS_5);
 			     				
 	            gameTimer=0;
 				
@@ -5255,15 +5255,15 @@ public class GameEngine {
 			
 				loadingSTepStr = "r";
 				if(!Game.REMOVE_SCROLL_POPUP_FOR_BG){
-						spriteTextBoxBg = new SpriteObject(65576);
+						spriteTextBoxBg = new SpriteObject(ResourceIDs.ANM_POPUP_WINDOW);
 				}
 				popUpBoxWidth = 0;
 				// Popup width is three fifths of the screen, e.g. 144 px on a 240 px screen. Both
 				// tutorial texts are wrapped to this width.
 				popUpBoxWidth += 3*Toolkit.getScreenWidth()/5;
 
-				scrollTutorial = MenuObject.splitString(Toolkit.getText(122),textImageFont,popUpBoxWidth);
-				jumpTutorial = MenuObject.splitString(Toolkit.getText(119),textImageFont,popUpBoxWidth);
+				scrollTutorial = MenuObject.splitString(Toolkit.getText(TextIDs.TID_CONTROLS_POWERUPS_DESC),textImageFont,popUpBoxWidth);
+				jumpTutorial = MenuObject.splitString(Toolkit.getText(TextIDs.TID_CONTROLS_JUMP_DESC),textImageFont,popUpBoxWidth);
 								
 				popUpBoxHeight = 0;
 				popUpBoxHeight += Toolkit.getScreenHeight() / 4;
@@ -5278,8 +5278,8 @@ public class GameEngine {
 				popUpBoxX = (Toolkit.getScreenWidth()-popUpBoxWidth)>>1;
 				popUpBoxY = (Toolkit.getScreenHeight()-popUpBoxHeight)>>1;
 				
-				okIcon[0] = new SpriteObject(131110);
-				okIcon[1] = new SpriteObject(131099);
+				okIcon[0] = new SpriteObject(ResourceIDs.ANM_BUTTON_SOUND_YES);
+				okIcon[1] = new SpriteObject(ResourceIDs.ANM_BUTTON_SOUND_YES_HIGHLIGHT);
 				
 				// The OK icon sits 5 px above the bottom edge of the box.
 				yesposY = (popUpBoxY+ popUpBoxHeight)-okIcon[0].getHeight() - 5;
@@ -5348,17 +5348,17 @@ public class GameEngine {
 				loadUnLockedTransientPowerUps();
 				
 				
-				hudScroll = new SpriteObject(131074);
+				hudScroll = new SpriteObject(ResourceIDs.ANM_HUD_SCROLL);
 				
-				mHUDHighLightNum[0] = new SpriteObject(DavinciUtilities.loadAnimation(131090), false);
-				mHUDHighLightNum[1] = new SpriteObject(DavinciUtilities.loadAnimation(131094), false);
-				mHUDHighLightNum[2] = new SpriteObject(DavinciUtilities.loadAnimation(131093), false);				
-				mHUDHighLightNum[3] = new SpriteObject(DavinciUtilities.loadAnimation(131097), false);
-				mHUDHighLightNum[4] = new SpriteObject(DavinciUtilities.loadAnimation(131089), false);
-				mHUDHighLightNum[5] = new SpriteObject(DavinciUtilities.loadAnimation(131096), false);				
-				mHUDHighLightNum[6] = new SpriteObject(DavinciUtilities.loadAnimation(131091), false);
-				mHUDHighLightNum[7] = new SpriteObject(DavinciUtilities.loadAnimation(131095), false);				
-				mHUDHighLightNum[8] = new SpriteObject(DavinciUtilities.loadAnimation(131088), false);			
+				mHUDHighLightNum[0] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_0), false);
+				mHUDHighLightNum[1] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_1), false);
+				mHUDHighLightNum[2] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_2), false);				
+				mHUDHighLightNum[3] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_3), false);
+				mHUDHighLightNum[4] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_4), false);
+				mHUDHighLightNum[5] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_5), false);				
+				mHUDHighLightNum[6] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_6), false);
+				mHUDHighLightNum[7] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_7), false);				
+				mHUDHighLightNum[8] = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT_8), false);			
 				
 				// Centred horizontally using the width of the scroll's first collision box rather
 				// than its image width.
@@ -5366,7 +5366,7 @@ public class GameEngine {
 				hudScrollY = 2;
 				
 				
-				mHUDNumbers = new SpriteObject(DavinciUtilities.loadAnimation(131075), false);
+				mHUDNumbers = new SpriteObject(DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_FONT), false);
 				
 				hudNumberWidth = mHUDNumbers.getCollisionBox(0).getWidth();
 				
@@ -5379,7 +5379,7 @@ public class GameEngine {
 				dontHurtPlayer = false;
 				cheatNoHurtPressCount = 0;
 				
-				scrollToPowerUp= new SpriteObject(131087);
+				scrollToPowerUp= new SpriteObject(ResourceIDs.ANM_HUD_SCROLL_CONVERT);
 			
 				Game.bestScoreText = bestScore +" "+lastTravelled;
 														
@@ -5398,16 +5398,16 @@ public class GameEngine {
 				switch (Game.mGameMode) {
 				case 0: // water
 
-					backGndLayers[0] = new SpriteObject(65696);
+					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_WATER_GRADIENT);
 
-					backGndLayers[1] = new SpriteObject(65694);
+					backGndLayers[1] = new SpriteObject(ResourceIDs.ANM_WATER_LAYER1);
 					// Layers 1 and 2 are bottom-aligned, with y equal to screen height minus
 					// sprite height. Layer 0 gets no y here.
 					backGrndLayer1Y = Toolkit.getScreenHeight()
 							- backGndLayers[1].getHeight();
 					
 
-					backGndLayers[2] = new SpriteObject(65695);
+					backGndLayers[2] = new SpriteObject(ResourceIDs.ANM_WATER_LAYER2);
 					backGrndLayer2Y = Toolkit.getScreenHeight()
 							- backGndLayers[2].getHeight();
 
@@ -5415,14 +5415,14 @@ public class GameEngine {
 
 				case 1: // wind
 
-					backGndLayers[0] = new SpriteObject(65674);
+					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_AIR_GRADIENT);
 
-					backGndLayers[1] = new SpriteObject(65675);
+					backGndLayers[1] = new SpriteObject(ResourceIDs.ANM_AIR_LAYER1);
 					backGrndLayer1Y = Toolkit.getScreenHeight()
 							- backGndLayers[1].getHeight();
 					
 
-					backGndLayers[2] = new SpriteObject(65672);
+					backGndLayers[2] = new SpriteObject(ResourceIDs.ANM_AIR_LAYER2);
 					backGrndLayer2Y = Toolkit.getScreenHeight()
 							- backGndLayers[2].getHeight();
 
@@ -5430,13 +5430,13 @@ public class GameEngine {
 
 				case 2: // fire
 
-					backGndLayers[0] = new SpriteObject(65586);
+					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_GRADIENT);
 
-					backGndLayers[1] = new SpriteObject(65590);
+					backGndLayers[1] = new SpriteObject(ResourceIDs.ANM_LAYER1);
 					backGrndLayer1Y = Toolkit.getScreenHeight()
 							- backGndLayers[1].getHeight();
 
-					backGndLayers[2] = new SpriteObject(65594);
+					backGndLayers[2] = new SpriteObject(ResourceIDs.ANM_LAYER2);
 					backGrndLayer2Y = Toolkit.getScreenHeight()
 							- backGndLayers[2].getHeight();
 
@@ -5444,13 +5444,13 @@ public class GameEngine {
 
 				case 3: // earth
 
-					backGndLayers[0] = new SpriteObject(65653);
+					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_EARTH_GRADIENT);
 
-					backGndLayers[1] = new SpriteObject(65657);
+					backGndLayers[1] = new SpriteObject(ResourceIDs.ANM_EARTH_LAYER1);
 					backGrndLayer1Y = Toolkit.getScreenHeight()
 							- backGndLayers[1].getHeight();
 
-					backGndLayers[2] = new SpriteObject(65654);
+					backGndLayers[2] = new SpriteObject(ResourceIDs.ANM_EARTH_LAYER2);
 					backGrndLayer2Y = Toolkit.getScreenHeight()
 							- backGndLayers[2].getHeight();
 
@@ -5462,19 +5462,19 @@ public class GameEngine {
 			// The static background is recreated on every call, unlike the animated layers.
 			switch (Game.mGameMode) {
 			case 0: // water
-				this.backGndStaticLayer = new SpriteObject(131086);
+				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_WATER_BG_LOWEND);
 				break;
 
 			case 1: // wind
-				this.backGndStaticLayer = new SpriteObject(131083);
+				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_AIR_BG_LOWEND);
 				break;
 
 			case 2: // fire
-				this.backGndStaticLayer = new SpriteObject(131085);
+				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_FIRE_BG_LOWEND);
 				break;
 
 			case 3: // earth
-				this.backGndStaticLayer = new SpriteObject(131084);
+				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_EARTH_BG_LOWEND);
 				break;
 			}
 		}
@@ -5485,10 +5485,10 @@ public class GameEngine {
 		if (specialEffects[17] == null) {
 			if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
 				specialEffects[17] = DavinciUtilities
-						.loadAnimation(65773, true);
+						.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			} else {
 				specialEffects[17] = DavinciUtilities
-						.loadAnimation(65689, true);
+						.loadAnimation(ResourceIDs.ANM_ROLLING_STONE_DESTROY, true);
 			}
 		}
 	}// end-method-loadEarthSpecialEffects
@@ -5499,25 +5499,25 @@ public class GameEngine {
 		if (!Game.REMOVE_OBSTACLE_EARTH_ROLLING_STONE) {
 			if (this.mRollingStoneSprite[0] == null) {
 				mRollingStoneSprite[0] = DavinciUtilities.loadAnimation(
-						65642, true);
+						ResourceIDs.ANM_ROLLING_STONE_LT, true);
 			}
 
 			if (this.mRollingStoneSprite[1] == null) {
 				mRollingStoneSprite[1] = DavinciUtilities.loadAnimation(
-						65689, true);
+						ResourceIDs.ANM_ROLLING_STONE_DESTROY, true);
 			}
 		}
 
 		/* *****JUMP HURDLES***** */
 		if (mHurdle_5[0] == null) {
-			mHurdle_5[0] = DavinciUtilities.loadAnimation(65619, true);
+			mHurdle_5[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_LT, true);
 		}
 		if (mHurdle_5[1] == null) {
-			mHurdle_5[1] = DavinciUtilities.loadAnimation(65679, true); // SMALL
+			mHurdle_5[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_RT, true); // SMALL
 																				 // TREE
 		}
 		if (mHurdle_5[2] == null) {
-			mHurdle_5[2] = DavinciUtilities.loadAnimation(65682, true);// big
+			mHurdle_5[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_DESTROY, true);// big
 																		  // tree
 		}
 
@@ -5531,7 +5531,7 @@ public class GameEngine {
 		switch (Game.mGameMode) {
 		case 0: // water
 			if (envrnEffects == null) {
-				envrnEffects = new SpriteObject(65693);
+				envrnEffects = new SpriteObject(ResourceIDs.ANM_BASE_WATER);
 			}
 			// The water start level is reset to 50 on every water load, even when the sprite is
 			// reused.
@@ -5540,16 +5540,16 @@ public class GameEngine {
 
 		case 1: // wind
 			if (envrnEffects == null) {
-				envrnEffects = new SpriteObject(65676);
+				envrnEffects = new SpriteObject(ResourceIDs.ANM_BASE_TORNADO_FRONT);
 			}
 			if (envrnBackEffects == null) {
-				envrnBackEffects = new SpriteObject(65673);
+				envrnBackEffects = new SpriteObject(ResourceIDs.ANM_BASE_TORNADO_BACK);
 			}
 			break;
 
 		case 2: // fire
 			if (envrnEffects == null) {
-				envrnEffects = new SpriteObject(65596);
+				envrnEffects = new SpriteObject(ResourceIDs.ANM_BASE_FIRE);
 			}
 			break;
 		}
@@ -5620,75 +5620,75 @@ public class GameEngine {
 		/* ****RUNNING OBSTACLES**** */
 
 		if (mHurdle_3[0] == null) {
-			mHurdle_3[0] = DavinciUtilities.loadAnimation(65729, true);
+			mHurdle_3[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POLE_FLAG_BURNING_LT, true);
 		}
 
 		if (mHurdle_3[1] == null) {
-			mHurdle_3[1] = DavinciUtilities.loadAnimation(65727, true);
+			mHurdle_3[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_POLE_FLAG_BURNING_RT, true);
 		}
 
 		if (mHurdle_3[2] == null) {
 			// The generic-versus-fire death choice is made only on the first load of this slot. A
 			// later flag change has no effect while the slot is filled.
 			if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-				mHurdle_3[2] = DavinciUtilities.loadAnimation(65773, true);
+				mHurdle_3[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			} else {
-				mHurdle_3[2] = DavinciUtilities.loadAnimation(65667, true);
+				mHurdle_3[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 			}
 		}
 
 		if (mHurdle_4[0] == null) {
-			mHurdle_4[0] = DavinciUtilities.loadAnimation(65609,
+			mHurdle_4[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BURNING_DEVIDER_LT,
 					true);
 		}
 
 		if (mHurdle_4[1] == null) {
-			mHurdle_4[1] = DavinciUtilities.loadAnimation(65610,
+			mHurdle_4[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BURNING_DEVIDER_RT,
 					true);
 		}
 
 		if (mHurdle_4[2] == null) {
-			mHurdle_4[2] = DavinciUtilities.loadAnimation(65687, true);
+			mHurdle_4[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BURNING_DEVIDER_DESTROY_RT, true);
 		}
 
 		if (!Game.REMOVE_OBSTACLE_ROLLING_FIRE_BALL) {
 			if (this.mFiringBallSprite[0] == null) {
-				mFiringBallSprite[0] = DavinciUtilities.loadAnimation(65598,true);			//LARGE FIRE BALL
+				mFiringBallSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_BALL,true);			//LARGE FIRE BALL
 			}
 
 			if (this.mFiringBallSprite[1] == null) {
-				mFiringBallSprite[1] = DavinciUtilities.loadAnimation(65685, true);				//Small FIRE BALL
+				mFiringBallSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_BALL_DESTROY, true);				//Small FIRE BALL
 			}
 		}
 
 		if (!Game.REMOVE_OBSTACLE_FIRE_BARREL) {
 			if (mExplosiveBarrelsSprite[0] == null) {
-				mExplosiveBarrelsSprite[0] = DavinciUtilities.loadAnimation(65726, true);
+				mExplosiveBarrelsSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_EXPLOSIVES_BARRELS_LT, true);
 			}
 
 			if (mExplosiveBarrelsSprite[1] == null) {
-				mExplosiveBarrelsSprite[1] = DavinciUtilities.loadAnimation(65730, true);
+				mExplosiveBarrelsSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_EXPLOSIVES_BARRELS_BURST, true);
 			}
 		}
 		
 			if (mFireSprout[0] == null) {			
-				mFireSprout[0] = DavinciUtilities.loadAnimation(65602,true);		
+				mFireSprout[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_SPROUT_LT,true);		
 			}
 		
 			if (mFireSprout[1] == null) {			
-				mFireSprout[1] = DavinciUtilities.loadAnimation(65600,true);		
+				mFireSprout[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_SPROUT_RT,true);		
 			}
 			
 			//_________________________PROGRESS SPRITE
 			
 			 if (this.fireSprite[0] == null) {			
-					fireSprite[0] = DavinciUtilities.loadAnimation(65591,true);		//generic sprite_0
+					fireSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_PROJECTILE_LT,true);		//generic sprite_0
 				}
 			 if (this.fireSprite[1] == null) {			
-					fireSprite[1] = DavinciUtilities.loadAnimation(65593,true);	//generic sprite_1
+					fireSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_PROJECTILE_RT,true);	//generic sprite_1
 				}
 			 if (this.fireSprite[2] == null) {			
-					fireSprite[2] = DavinciUtilities.loadAnimation(65710,true);				//progressive sprite 
+					fireSprite[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_PROJECTILE_DESTROY,true);				//progressive sprite 
 				}
 			
 		
@@ -5702,48 +5702,48 @@ public class GameEngine {
 			// When USE_GENERIC_DEATH_ANIMATIONS is set, every death slot loads the same animation
 			// id. This holds throughout the class.
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[2]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[2]= DavinciUtilities.loadAnimation(65667, true);
+				specialEffects[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 		}
 		
 		if(specialEffects[4]==null)
-			specialEffects[4]= DavinciUtilities.loadAnimation(65710, true);
+			specialEffects[4]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_PROJECTILE_DESTROY, true);
 			
 		if(specialEffects[5]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[5]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[5]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[5]= DavinciUtilities.loadAnimation(65685, true);
+				specialEffects[5]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_BALL_DESTROY, true);
 		}
 
 		if(specialEffects[11]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[11]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[11]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[11]= DavinciUtilities.loadAnimation(65778, true);
+				specialEffects[11]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FIRE_SPROUT_DESTROY, true);
 		}
 		
 		if(specialEffects[12]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[12]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[12]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[12]= DavinciUtilities.loadAnimation(65687, true);
+				specialEffects[12]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_BURNING_DEVIDER_DESTROY_RT, true);
 		}
 		
 		if(specialEffects[33]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[33]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[33]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[33]= DavinciUtilities.loadAnimation(65730, true);
+				specialEffects[33]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_EXPLOSIVES_BARRELS_BURST, true);
 		}
 
 		if(barrelEffects==null)
-			barrelEffects= DavinciUtilities.loadAnimation(65740, true);
+			barrelEffects= DavinciUtilities.loadAnimation(ResourceIDs.ANM_BARREL_EXPLOSION, true);
 		
 	}
 	
@@ -5754,23 +5754,23 @@ public class GameEngine {
 		// filling an array would break this check.
 		if(Squirel[0]==null)
 		{
-			Squirel[0]= DavinciUtilities.loadAnimation(65584, true);
-			Squirel[1]= DavinciUtilities.loadAnimation(65585, true);
+			Squirel[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SQUIRREL_LT, true);
+			Squirel[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SQUIRREL_RT, true);
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				Squirel[2]= DavinciUtilities.loadAnimation(65773, true);
+				Squirel[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				Squirel[2]= DavinciUtilities.loadAnimation(65678, true);
+				Squirel[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SQUIRREL_DEATH, true);
 		}
 		
 		
 		if(mHurdle_1[0]==null)
 		{
-			mHurdle_1[0]= DavinciUtilities.loadAnimation(65599, true);
-			mHurdle_1[1]= DavinciUtilities.loadAnimation(65597, true);
+			mHurdle_1[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_POLE_FLAG_LT, true);
+			mHurdle_1[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_POLE_FLAG_RT, true);
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				mHurdle_1[2]= DavinciUtilities.loadAnimation(65773, true);
+				mHurdle_1[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				mHurdle_1[2]= DavinciUtilities.loadAnimation(65667, true);
+				mHurdle_1[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 		}
 
 		// With this flag set, mHurdle_12 stays null, so any code drawing it must allow for that.
@@ -5779,33 +5779,33 @@ public class GameEngine {
 		{
 			if(mHurdle_12[0]==null)
 			{
-				mHurdle_12[0]= DavinciUtilities.loadAnimation(65780, true);
-				mHurdle_12[1]= DavinciUtilities.loadAnimation(65782, true);
+				mHurdle_12[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_GLASS_PAGODAS_LT, true);
+				mHurdle_12[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_GLASS_PAGODAS_RT, true);
 				if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-					mHurdle_12[2]= DavinciUtilities.loadAnimation(65773, true);
+					mHurdle_12[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 				else
-					mHurdle_12[2]= DavinciUtilities.loadAnimation(65784, true);
+					mHurdle_12[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_GLASS_PAGODAS_BLAST, true);
 			}
 		}
 		
 		if(mHurdle_13[0]==null)
 		{
-			mHurdle_13[0]= DavinciUtilities.loadAnimation(65783, true);
-			mHurdle_13[1]= DavinciUtilities.loadAnimation(65781, true);
+			mHurdle_13[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_BELL_LT, true);
+			mHurdle_13[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_BELL_RT, true);
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				mHurdle_13[2]= DavinciUtilities.loadAnimation(65773, true);
+				mHurdle_13[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				mHurdle_13[2]= DavinciUtilities.loadAnimation(65667, true);
+				mHurdle_13[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 		}
 
 		if(mHurdle_2[0]==null)
 		{
-			mHurdle_2[0]= DavinciUtilities.loadAnimation(65621, true);
-			mHurdle_2[1]= DavinciUtilities.loadAnimation(65620, true);
+			mHurdle_2[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_LT, true);
+			mHurdle_2[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_RT, true);
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				mHurdle_2[2]= DavinciUtilities.loadAnimation(65773, true);
+				mHurdle_2[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				mHurdle_2[2]= DavinciUtilities.loadAnimation(65845, true);
+				mHurdle_2[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_LANTERN_DESTROY, true);
 
 		}
 		
@@ -5813,16 +5813,16 @@ public class GameEngine {
 		{
 			if(mChineseLantern[0]==null)
 			{
-				mChineseLantern[0]= DavinciUtilities.loadAnimation(65752, true);
+				mChineseLantern[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_LANTERN, true);
 				if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-					mChineseLantern[1]= DavinciUtilities.loadAnimation(65773, true);
+					mChineseLantern[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 				else
-					mChineseLantern[1]= DavinciUtilities.loadAnimation(65845, true);
+					mChineseLantern[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_LANTERN_DESTROY, true);
 			}
 		}
 		
 		if(!Game.REMOVE_EXCLAMATION_ANIM)
-			mExclamation= DavinciUtilities.loadAnimation(131092, true);
+			mExclamation= DavinciUtilities.loadAnimation(ResourceIDs.ANM_EXCLAMATION_MARK, true);
 		
 		
 	}
@@ -5838,14 +5838,14 @@ public class GameEngine {
 			{
 				if(mFallingDebris[0]==null)
 				{	
-					mFallingDebris[0]= DavinciUtilities.loadAnimation(65578, true);
-					mFallingDebris[1]= DavinciUtilities.loadAnimation(65659, true);
-					mFallingDebris[2]= DavinciUtilities.loadAnimation(65605, true);
-					mFallingDebris[3]= DavinciUtilities.loadAnimation(65659, true);
-					mFallingDebris[4]= DavinciUtilities.loadAnimation(65604, true);
-					mFallingDebris[5]= DavinciUtilities.loadAnimation(65658, true);
-					mFallingDebris[6]= DavinciUtilities.loadAnimation(65606, true);
-					mFallingDebris[7]= DavinciUtilities.loadAnimation(65658, true);
+					mFallingDebris[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS, true);
+					mFallingDebris[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_BLAST2, true);
+					mFallingDebris[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_1, true);
+					mFallingDebris[3]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_BLAST2, true);
+					mFallingDebris[4]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_2, true);
+					mFallingDebris[5]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_BLAST1, true);
+					mFallingDebris[6]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_3, true);
+					mFallingDebris[7]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_BLAST1, true);
 				}
 			}
 		}
@@ -5855,32 +5855,32 @@ public class GameEngine {
 			{
 				if(mFallingDebris[0]==null)
 				{	
-					mFallingDebris[0]= DavinciUtilities.loadAnimation(65645, true);
-					mFallingDebris[1]= DavinciUtilities.loadAnimation(65690, true);
-					mFallingDebris[2]= DavinciUtilities.loadAnimation(65643, true);
-					mFallingDebris[3]= DavinciUtilities.loadAnimation(65690, true);
-					mFallingDebris[4]= DavinciUtilities.loadAnimation(65640, true);
-					mFallingDebris[5]= DavinciUtilities.loadAnimation(65690, true);
-					mFallingDebris[6]= DavinciUtilities.loadAnimation(65636, true);
-					mFallingDebris[7]= DavinciUtilities.loadAnimation(65690, true);
+					mFallingDebris[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_1, true);
+					mFallingDebris[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_DESTROY, true);
+					mFallingDebris[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_2, true);
+					mFallingDebris[3]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_DESTROY, true);
+					mFallingDebris[4]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_3, true);
+					mFallingDebris[5]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_DESTROY, true);
+					mFallingDebris[6]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_4, true);
+					mFallingDebris[7]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_DESTROY, true);
 				}
 			}
 		}
 		
 		
-		mScroll_1[0]= DavinciUtilities.loadAnimation(65625, true);
-		mScroll_1[1]= DavinciUtilities.loadAnimation(65624, true);
+		mScroll_1[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL, true);
+		mScroll_1[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION, true);
 		
 		if(scrollSprite[0]==null)
 		{
-			scrollSprite[0]= DavinciUtilities.loadAnimation(65625, true);
-			scrollSprite[1]= DavinciUtilities.loadAnimation(65624,true);
+			scrollSprite[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL, true);
+			scrollSprite[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		}
 		
 		if(dragonScrollSprite[0]==null)
 		{
-			dragonScrollSprite[0]= DavinciUtilities.loadAnimation(65808, true);
-			dragonScrollSprite[1]= DavinciUtilities.loadAnimation(65732, true);
+			dragonScrollSprite[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_DRAGON, true);
+			dragonScrollSprite[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION_TYPE2, true);
 		}
 		
 		// relicSprite is set only by the first call in mode 0, 1 or 2, or in mode 2 only while
@@ -5891,13 +5891,13 @@ public class GameEngine {
 			case 0:
 			{
 				if(relicSprite== null)
-					relicSprite= DavinciUtilities.loadAnimation(65834, true);
+					relicSprite= DavinciUtilities.loadAnimation(ResourceIDs.ANM_RELIC_WIND, true);
 			}
 			break;
 			case 1:
 			{
 				if(relicSprite== null)
-					relicSprite= DavinciUtilities.loadAnimation(65838, true);
+					relicSprite= DavinciUtilities.loadAnimation(ResourceIDs.ANM_RELIC_FIRE, true);
 			}
 			break;
 			case 2:
@@ -5905,7 +5905,7 @@ public class GameEngine {
 				if(!Game.REMOVE_EARTH_MODE)
 				{
 					if(relicSprite== null)
-						relicSprite= DavinciUtilities.loadAnimation(65835, true);
+						relicSprite= DavinciUtilities.loadAnimation(ResourceIDs.ANM_RELIC_EARTH, true);
 				}
 			}
 			break;
@@ -5917,7 +5917,7 @@ public class GameEngine {
 	public void loadGenericObstacles3()
 	{
 		if(mChineseRope==null)
-			mChineseRope= DavinciUtilities.loadAnimation(65755, true);
+			mChineseRope= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_LANTEN_ROPE, true);
 		
 		if(mHighScoreBanner==null)
 			mHighScoreBanner= DavinciUtilities.loadAnimation(-1, true);
@@ -5927,27 +5927,27 @@ public class GameEngine {
 		{
 			if(mSpring[0]==null)
 			{
-				mSpring[0]= DavinciUtilities.loadAnimation(65789, true);
-				mSpring[1]= DavinciUtilities.loadAnimation(65788, true);
-				mSpring[2]= DavinciUtilities.loadAnimation(65786, true);
-				mSpring[3]= DavinciUtilities.loadAnimation(65787, true);
+				mSpring[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_IDLE_AIR_LT, true);
+				mSpring[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_AIR_LT, true);
+				mSpring[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_IDLE_AIR_RT, true);
+				mSpring[3]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_AIR_RT, true);
 			}
 		}
 		else
 		{
 			if(mSpring[0]==null)
 			{
-				mSpring[0]= DavinciUtilities.loadAnimation(65577, true);
-				mSpring[1]= DavinciUtilities.loadAnimation(65581, true);
-				mSpring[2]= DavinciUtilities.loadAnimation(65580, true);
-				mSpring[3]= DavinciUtilities.loadAnimation(65579, true);
+				mSpring[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_IDLE_LT, true);
+				mSpring[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_LT, true);
+				mSpring[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_IDLE_RT, true);
+				mSpring[3]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_RT, true);
 			}
 		}
 
 		if(playerVortexSprite[0]==null)
 		{
-			playerVortexSprite[0]= DavinciUtilities.loadAnimation(65849, true);
-			playerVortexSprite[1]= DavinciUtilities.loadAnimation(65848, true);
+			playerVortexSprite[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_VORTEX_SUCK_LT, true);
+			playerVortexSprite[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_POWERUP_VORTEX_SUCK_RT, true);
 		}
 		
 		// Plants and spikes are skipped in mode 2, and spiders are skipped in mode 0. Their slots
@@ -5956,14 +5956,14 @@ public class GameEngine {
 		{
 			if(mChinesePlant[0]==null)
 			{
-				mChinesePlant[0]= DavinciUtilities.loadAnimation(65723, true);
-				mChinesePlant[1]= DavinciUtilities.loadAnimation(65724, true);
+				mChinesePlant[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_LT, true);
+				mChinesePlant[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_RT, true);
 			}
 
 			if(mEarthSpike[0]==null)
 			{
-				mEarthSpike[0]= DavinciUtilities.loadAnimation(65618, true);
-				mEarthSpike[1]= DavinciUtilities.loadAnimation(65612, true);
+				mEarthSpike[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SPIKE_LT_ANI, true);
+				mEarthSpike[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SPIKE_RT_ANI, true);
 			}
 		}
 		
@@ -5971,12 +5971,12 @@ public class GameEngine {
 		{	
 			if(SpiderSprite[0]==null)
 			{
-				SpiderSprite[0]= DavinciUtilities.loadAnimation(65632, true);
-				SpiderSprite[1]= DavinciUtilities.loadAnimation(65647, true);
+				SpiderSprite[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_GIANT_SPIDER_LT, true);
+				SpiderSprite[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_GIANT_SPIDER_RT, true);
 				if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-					SpiderSprite[2]= DavinciUtilities.loadAnimation(65773, true);
+					SpiderSprite[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 				else
-					SpiderSprite[2]= DavinciUtilities.loadAnimation(65639, true);
+					SpiderSprite[2]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_GIANT_SPIDER_DEATH, true);
 			}
 		}
 
@@ -5988,53 +5988,53 @@ public class GameEngine {
 		if(specialEffects[0]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[0]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[0]= DavinciUtilities.loadAnimation(65667, true);
+				specialEffects[0]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 		}
 		
 		if(specialEffects[1]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[1]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[1]= DavinciUtilities.loadAnimation(65737, true);
+				specialEffects[1]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_BREAKING, true);
 		}
 
 		if(specialEffects[8]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[8]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[8]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[8]= DavinciUtilities.loadAnimation(65678, true);
+				specialEffects[8]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SQUIRREL_DEATH, true);
 		}
 		
 		if(specialEffects[9]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[9]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[9]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[9]= DavinciUtilities.loadAnimation(65677, true);
+				specialEffects[9]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PLATFORM_SPRING_BREAKING_LT, true);
 		}
 
 		if(specialEffects[20]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[20]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[20]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[20]= DavinciUtilities.loadAnimation(65667, true);
+				specialEffects[20]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 		}
 		
 		if(specialEffects[40]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[40]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[40]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[40]= DavinciUtilities.loadAnimation(65845, true);
+				specialEffects[40]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_LANTERN_DESTROY, true);
 		}
 
 		if(specialEffects[41]==null)
-			specialEffects[41]= DavinciUtilities.loadAnimation(65624, true);
+			specialEffects[41]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION, true);
 	}
 	
 	public void loadGenericSpecialEffects2()
@@ -6045,18 +6045,18 @@ public class GameEngine {
 			if(specialEffects[10]==null)
 			{
 				if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-					specialEffects[10]= DavinciUtilities.loadAnimation(65773, true);
+					specialEffects[10]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 				else
-					specialEffects[10]= DavinciUtilities.loadAnimation(65639 , true);
+					specialEffects[10]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_GIANT_SPIDER_DEATH , true);
 			}
 		}
 
 
 		if(specialEffects[14]==null)
-			specialEffects[14]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[14]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 
 		if(specialEffects[15]==null)
-			specialEffects[15]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[15]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(Game.mGameMode!=0)
 		{
@@ -6064,7 +6064,7 @@ public class GameEngine {
 			{
 				// If debris is removed, slot 16 stays null and this check repeats on every call.
 				if(!Game.REMOVE_FALLING_DEBRIS)
-					specialEffects[16]= DavinciUtilities.loadAnimation(65659, true);
+					specialEffects[16]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_FALLING_DEBRIS_BLAST2, true);
 			}
 		}
 		else
@@ -6072,7 +6072,7 @@ public class GameEngine {
 			if(specialEffects[16]==null)
 			{
 				if(!Game.REMOVE_FALLING_DEBRIS)
-					specialEffects[16]= DavinciUtilities.loadAnimation(65690	, true);
+					specialEffects[16]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_ICEICLES_DESTROY	, true);
 			}
 		}
 		
@@ -6081,17 +6081,17 @@ public class GameEngine {
 			if(specialEffects[18]==null)
 			{
 				if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-					specialEffects[18]= DavinciUtilities.loadAnimation(65773, true);
+					specialEffects[18]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 				else
-					specialEffects[18]= DavinciUtilities.loadAnimation(65683, true);
+					specialEffects[18]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SPIKE_DESTROY, true);
 			}
 			
 			if(specialEffects[19]==null)
 			{
 				if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-					specialEffects[19]= DavinciUtilities.loadAnimation(65773, true);
+					specialEffects[19]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 				else
-					specialEffects[19]= DavinciUtilities.loadAnimation(65682, true);
+					specialEffects[19]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_DESTROY, true);
 			}
 		}
 	}
@@ -6101,32 +6101,32 @@ public class GameEngine {
 		if(specialEffects[45]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[45]=DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[45]=DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[45]=DavinciUtilities.loadAnimation(65784, true);
+				specialEffects[45]=DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_GLASS_PAGODAS_BLAST, true);
 		}
 		
 		if(specialEffects[46]==null)
 		{
 			if(Game.USE_GENERIC_DEATH_ANIMATIONS)
-				specialEffects[46]= DavinciUtilities.loadAnimation(65773, true);
+				specialEffects[46]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
 			else
-				specialEffects[46]= DavinciUtilities.loadAnimation(65667, true);
+				specialEffects[46]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
 		}
 		
 		if(specialEffects[55]==null)
-			specialEffects[55]= DavinciUtilities.loadAnimation(65732, true);
+			specialEffects[55]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION_TYPE2, true);
 			
 		if(specialEffects[56]==null)
-			specialEffects[56]= DavinciUtilities.loadAnimation(131076,true);
+			specialEffects[56]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_HUD_POWERUP_SPREAD,true);
 		
 		if(specialEffects[57]==null)
-			specialEffects[57]= DavinciUtilities.loadAnimation(131073,true);
+			specialEffects[57]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION_MAXIMUM,true);
 		
 		if(!Game.REMOVE_FLOCK_BIRDS)
 		{
 			if(specialEffects[58]==null)
-				specialEffects[58]= DavinciUtilities.loadAnimation(131072,true);
+				specialEffects[58]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_BIRD_FLOCK_HIT,true);
 		}
 	}
 	
@@ -6153,43 +6153,43 @@ public class GameEngine {
 	public void loadPowerupSpecialEffects()
 	{
 		if(specialEffects[6]==null)
-			specialEffects[6]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[6]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(specialEffects[7]==null)
-			specialEffects[7]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[7]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(specialEffects[29]==null)
-			specialEffects[29]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[29]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(specialEffects[30]==null)		
-			specialEffects[30]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[30]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(specialEffects[31]==null)
-			specialEffects[31]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[31]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(specialEffects[35]==null)
-			specialEffects[35]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[35]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
 		if(specialEffects[38]==null)
-			specialEffects[38]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[38]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 		if(specialEffects[42]==null)
-			specialEffects[42]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[42]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 		if(specialEffects[43]==null)
-			specialEffects[43]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[43]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 		if(specialEffects[48]==null)
-			specialEffects[48]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[48]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 		if(specialEffects[49]== null)
-			specialEffects[49]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[49]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 		if(specialEffects[50]==null)
-			specialEffects[50]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[50]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 		if(specialEffects[51]==null)
-			specialEffects[51]= DavinciUtilities.loadAnimation(65624,true);
+			specialEffects[51]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 			
 	}
 	
@@ -6203,17 +6203,17 @@ public class GameEngine {
 		{
 			if(!loadedSndAlready)
 			{
-				Toolkit.preloadSound(15);
-				Toolkit.preloadSound(17);
+				Toolkit.preloadSound(ResourceIDs.RID_SND_EFFECT_JUMP_1);
+				Toolkit.preloadSound(ResourceIDs.RID_SND_EFFECT_DEATH_1);
 				
 				// Sound 14 is decided only on the first pass. Changing USE_DESTRUCTION_SOUND
 				// afterwards will not preload it.
 				if(Game.USE_DESTRUCTION_SOUND)
-					Toolkit.preloadSound(14);
+					Toolkit.preloadSound(ResourceIDs.RID_SND_EFFECT_BOMB);
 				
-				Toolkit.preloadSound(13);
-				Toolkit.preloadSound(16);
-				Toolkit.preloadSound(18);
+				Toolkit.preloadSound(ResourceIDs.RID_SND_EFFECT_POWER_UP);
+				Toolkit.preloadSound(ResourceIDs.RID_SND_EFFECT_COLLECTABLES);
+				Toolkit.preloadSound(ResourceIDs.RID_SFX_HURT_1);
 				loadedSndAlready=true;
 			}
 		}
@@ -6237,11 +6237,11 @@ public class GameEngine {
 			previousBestScore=Game.lastFireDistanceTravelled;
 			
 			// The wrap width is 50 less than the screen width. A 480-wide screen wraps at 430.
-			relicText= MenuObject.splitString(Toolkit.getText(100), textImageFont, Toolkit.getScreenWidth()-50);
+			relicText= MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_STORY_EARTH_RELIC_1), textImageFont, Toolkit.getScreenWidth()-50);
 
 			// This is Game's static relicSprite, not this class's field. A new object is made on
 			// every call.
-			Game.relicSprite = new SpriteObject(65798);
+			Game.relicSprite = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_ICON_EARTH);
 		}
 		
 		if(Game.mGameMode== 3)
@@ -6255,9 +6255,9 @@ public class GameEngine {
 			lastTravelled=Integer.toString(Game.lastWaterDistanceTravelled);
 			previousBestScore=Game.lastWaterDistanceTravelled;
 			
-			relicText= MenuObject.splitString(Toolkit.getText(98), textImageFont, Toolkit.getScreenWidth()-50);
+			relicText= MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_STORY_WIND_RELIC_1), textImageFont, Toolkit.getScreenWidth()-50);
 			
-			Game.relicSprite = new SpriteObject(65795);
+			Game.relicSprite = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_ICON_WIND);
 		}	
 
 		if(Game.mGameMode== 1)
@@ -6265,22 +6265,22 @@ public class GameEngine {
 			lastTravelled=Integer.toString(Game.lastAirDistanceTravelled);
 			previousBestScore=Game.lastAirDistanceTravelled;
 			
-			relicText= MenuObject.splitString(Toolkit.getText(99), textImageFont, Toolkit.getScreenWidth()-50);
+			relicText= MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_STORY_FIRE_RELIC_1), textImageFont, Toolkit.getScreenWidth()-50);
 			
-			Game.relicSprite = new SpriteObject(65797);
+			Game.relicSprite = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_ICON_FIRE);
 		}
 		
 		// The header and label texts are fetched for every mode.
-		resultHeader= Toolkit.getText(65);
-		distanceScore= Toolkit.getText(66);
-		srollsCollected= Toolkit.getText(67);
-		bestScore= Toolkit.getText(68);
-		newHighScore= Toolkit.getText(69);	
+		resultHeader= Toolkit.getText(TextIDs.TID_RESULT_HEADER);
+		distanceScore= Toolkit.getText(TextIDs.TID_RESULT_SCORE);
+		srollsCollected= Toolkit.getText(TextIDs.TID_RESULT_SCROLLS_COLLECTED);
+		bestScore= Toolkit.getText(TextIDs.TID_RESULT_HIGH_SCORE);
+		newHighScore= Toolkit.getText(TextIDs.TID_RESULT_NEW_HIGH_SCORE);	
 		
 		// When USE_RESULT_SCREEN_ANM is off, resultAnm is not assigned here and keeps its earlier
 		// value.
 		if(Game.USE_RESULT_SCREEN_ANM)
-			resultAnm= new SpriteObject(65816);
+			resultAnm= new SpriteObject(ResourceIDs.ANM_RESULT_SCREEN);
 	}
 
     /**
@@ -6305,51 +6305,51 @@ public class GameEngine {
                 // Slots that are already loaded are kept. A later call in another mode reuses the
                 // pair loaded first, because only null slots are filled.
                 if (walls[0] == null || walls[1] == null) {
-                    walls[0] = new SpriteObject(65698);
-                    walls[1] = new SpriteObject(65697);
+                    walls[0] = new SpriteObject(ResourceIDs.ANM_WATER_PLATFORM_LT);
+                    walls[1] = new SpriteObject(ResourceIDs.ANM_WATER_PLATFORM_RT);
                 }
                 // Slots 2 and 3 are loaded only in this case, matching the count of 4.
                 if (!Game.REDUCE_PLATFORM_TYPE_IN_WATER) {
                     noOfPlatform = 4;
                     if (walls[2] == null || walls[3] == null) {
-                        walls[2] = new SpriteObject(65738);
-                        walls[3] = new SpriteObject(65739);
+                        walls[2] = new SpriteObject(ResourceIDs.ANM_WATER_PLATFORM1_LT);
+                        walls[3] = new SpriteObject(ResourceIDs.ANM_WATER_PLATFORM1_RT);
                     }
                 }
                 break;
             case 1:
                 noOfPlatform = 2;
                 if (walls[0] == null || walls[1] == null) {
-                    walls[0] = new SpriteObject(65671);
-                    walls[1] = new SpriteObject(65670);
+                    walls[0] = new SpriteObject(ResourceIDs.ANM_AIR_PLATFORM_LT);
+                    walls[1] = new SpriteObject(ResourceIDs.ANM_AIR_PLATFORM_RT);
                 }
                 break;
             case 2:
                 noOfPlatform = 2;
                 if (walls[0] == null || walls[1] == null) {
-                    walls[0] = new SpriteObject(65588);
-                    walls[1] = new SpriteObject(65589);
+                    walls[0] = new SpriteObject(ResourceIDs.ANM_PLATFORM1_LT);
+                    walls[1] = new SpriteObject(ResourceIDs.ANM_PLATFORM1_RT);
                 }
                 break;
             case 3:
                 noOfPlatform = 2;
                 if (walls[0] == null || walls[1] == null) {
-                    walls[0] = new SpriteObject(65655);
-                    walls[1] = new SpriteObject(65656);
+                    walls[0] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_LT);
+                    walls[1] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_RT);
                 }
                 if(!Game.REMOVE_EARTH_BREAKING_EFFECT) {
                     // Only slot 0 is checked. All four breaking frames are assigned together, so a
                     // set slot 0 means all four are set.
                     if (breakingWalls[0] == null) {
-                        breakingWalls[0] = new SpriteObject(65660);
-                        breakingWalls[1] = new SpriteObject(65661);
-                        breakingWalls[2] = new SpriteObject(65662);
-                        breakingWalls[3] = new SpriteObject(65663);
+                        breakingWalls[0] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_BREAKING1_LT);
+                        breakingWalls[1] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_BREAKING1_RT);
+                        breakingWalls[2] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_BREAKING2_LT);
+                        breakingWalls[3] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_BREAKING2_RT);
                     }
                 }
                 // Unlike the other sprites this one has no null check, so it is created anew on
                 // every call in mode 3.
-                mEarthWallBreaking = new SpriteObject(65708);
+                mEarthWallBreaking = new SpriteObject(ResourceIDs.ANM_BASE_CLOUD_LT);
                 break;
         }
         // These reads need walls[0] and walls[1] to be set. Only modes 0 to 3 set them, so any
@@ -6369,151 +6369,151 @@ public class GameEngine {
         /* Loads each water obstacle animation that is not loaded yet */
         // ROLLING ICE BALL
         if (mRollingIceBallSprite[0] == null) {
-            mRollingIceBallSprite[0] = DavinciUtilities.loadAnimation(65641, true);
+            mRollingIceBallSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_ICE_BALL_LT, true);
         }
         if (mRollingIceBallSprite[1] == null) {
-            mRollingIceBallSprite[1] = DavinciUtilities.loadAnimation(65691, true);
+            mRollingIceBallSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_ICE_BALL_DESTROY, true);
         }
         // WATER SPROUT
         if (mWaterSprout[0] == null) {
-            mWaterSprout[0] = DavinciUtilities.loadAnimation(65649, true);
+            mWaterSprout[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_WATER_SPOUT_LT, true);
         }
         if (mWaterSprout[1] == null) {
-            mWaterSprout[1] = DavinciUtilities.loadAnimation(65651, true);
+            mWaterSprout[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_WATER_SPOUT_IDLE_LT, true);
         }
         if (mWaterSprout[2] == null) {
-            mWaterSprout[2] = DavinciUtilities.loadAnimation(65650, true);
+            mWaterSprout[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_WATER_SPOUT_RT, true);
         }
         if (mWaterSprout[3] == null) {
-            mWaterSprout[3] = DavinciUtilities.loadAnimation(65652, true);
+            mWaterSprout[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_WATER_SPOUT_IDLE_RT, true);
         }
         // FROG ANIMATIONS AND DEATH
         if (!Game.REMOVE_OBSTACLE_FROG) {
             if (mHurdle_11[0] == null) {
-                mHurdle_11[0] = DavinciUtilities.loadAnimation(65779, true);
+                mHurdle_11[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FROG_IDLE_LT, true);
             }
             if (mHurdle_11[1] == null) {
-                mHurdle_11[1] = DavinciUtilities.loadAnimation(65785, true);
+                mHurdle_11[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FROG_IDLE_RT, true);
             }
             if (mHurdle_11[2] == null) {
                 // USE_GENERIC_DEATH_ANIMATIONS is read only while a slot is null. Changing the
                 // flag later leaves already loaded death animations as they were.
                 if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                    mHurdle_11[2] = DavinciUtilities.loadAnimation(65773, true);
+                    mHurdle_11[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
                 } else {
-                    mHurdle_11[2] = DavinciUtilities.loadAnimation(65667, true);
+                    mHurdle_11[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
                 }
             }
 
             // Slots 0 and 2 use the same ids as mHurdle_11[0] and mHurdle_11[1], 65779 and 65785,
             // but through separate calls, filling separate slots.
             if (frogSprite[0] == null) {
-                frogSprite[0] = DavinciUtilities.loadAnimation(65779, true);
+                frogSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FROG_IDLE_LT, true);
             }
             if (frogSprite[1] == null) {
-                frogSprite[1] = DavinciUtilities.loadAnimation(65767, true);
+                frogSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FROOG_RT, true);
             }
             if (frogSprite[2] == null) {
-                frogSprite[2] = DavinciUtilities.loadAnimation(65785, true);
+                frogSprite[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FROG_IDLE_RT, true);
             }
             if (frogSprite[3] == null) {
-                frogSprite[3] = DavinciUtilities.loadAnimation(65768, true);
+                frogSprite[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_FROOG_LT, true);
             }
             if (frogSprite[4] == null) {
                 if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                    frogSprite[4] = DavinciUtilities.loadAnimation(65773, true);
+                    frogSprite[4] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
                 } else {
-                    frogSprite[4] = DavinciUtilities.loadAnimation(65667, true);
+                    frogSprite[4] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
                 }
             }
         }
         /* CHAMELEON ANIMATIONS AND DEATHS */
         if (mChameleon[0] == null) {
-            mChameleon[0] = DavinciUtilities.loadAnimation(65749, true);
+            mChameleon[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_ATTACK_LT, true);
         }
         if (mChameleon[1] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mChameleon[1] = DavinciUtilities.loadAnimation(65773, true);
+                mChameleon[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mChameleon[1] = DavinciUtilities.loadAnimation(65764, true);
+                mChameleon[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_DEATH, true);
             }
         }
         if (mChameleon[2] == null) {
-            mChameleon[2] = DavinciUtilities.loadAnimation(65748, true);
+            mChameleon[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_ATTACK_RT, true);
         }
         if (mChameleon[3] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mChameleon[3] = DavinciUtilities.loadAnimation(65773, true);
+                mChameleon[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mChameleon[3] = DavinciUtilities.loadAnimation(65764, true);
+                mChameleon[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_DEATH, true);
             }
         }
         /* ALIGATOR */
         if (!Game.REMOVE_OBSTACLE_ALIGATOR) {
             if (aligatorSprite[0] == null) {
-                aligatorSprite[0] = DavinciUtilities.loadAnimation(65725, true);
+                aligatorSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ALLIGATOR, true);
             }
             if (aligatorSprite[1] == null) {
-                aligatorSprite[1] = DavinciUtilities.loadAnimation(65747, true);
+                aligatorSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ALLIGATOR_ATTACK, true);
             }
         }
         /* PIRANHA SPRITES */
         if (!Game.REMOVE_OBSTACLE_PIRANHA) {
             if (piranhaSprite[0] == null) {
-                piranhaSprite[0] = DavinciUtilities.loadAnimation(65756, true);
+                piranhaSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PIRANHA_LT_UP, true);
             }
             if (piranhaSprite[1] == null) {
-                piranhaSprite[1] = DavinciUtilities.loadAnimation(65754, true);
+                piranhaSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PIRANHA_RT_DOWN, true);
             }
             if (piranhaSprite[2] == null) {
-                piranhaSprite[2] = DavinciUtilities.loadAnimation(65753, true);
+                piranhaSprite[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PIRANHA_RT_UP, true);
             }
             // Slot 3 loads the same id, 65754, as slot 1.
             if (piranhaSprite[3] == null) {
-                piranhaSprite[3] = DavinciUtilities.loadAnimation(65754, true);
+                piranhaSprite[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PIRANHA_RT_DOWN, true);
             }
             if (piranhaSprite[4] == null) {
                 if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                    piranhaSprite[4] = DavinciUtilities.loadAnimation(65773, true);
+                    piranhaSprite[4] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
                 } else {
-                    piranhaSprite[4] = DavinciUtilities.loadAnimation(65688, true);
+                    piranhaSprite[4] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PIRANHA_DEATH, true);
                 }
             }
 
         }
         /* LIGHTNING */
         if (mlightning[0] == null) {
-            mlightning[0] = DavinciUtilities.loadAnimation(65622, true);
+            mlightning[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_LIGHTNING_EFFECT_LT, true);
         }
         if (mlightning[1] == null) {
-            mlightning[1] = DavinciUtilities.loadAnimation(65623, true);
+            mlightning[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_LIGHTNING_EFFECT_RT, true);
         }
         /* HURDLE 10: TWO ANIMATIONS AND A DEATH ANIMATION */
         if (mHurdle_10[0] == null) {
-            mHurdle_10[0] = DavinciUtilities.loadAnimation(65704, true);
+            mHurdle_10[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_HALF_LT, true);
         }
         if (mHurdle_10[1] == null) {
-            mHurdle_10[1] = DavinciUtilities.loadAnimation(65703, true);
+            mHurdle_10[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_HALF_RT, true);
         }
         if (mHurdle_10[2] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mHurdle_10[2] = DavinciUtilities.loadAnimation(65773, true);
+                mHurdle_10[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mHurdle_10[2] = DavinciUtilities.loadAnimation(65667, true);
+                mHurdle_10[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
         /* HURDLE 5: TWO ANIMATIONS AND A DEATH ANIMATION */
         if (mHurdle_5[0] == null) {
-            mHurdle_5[0] = DavinciUtilities.loadAnimation(65619, true);
+            mHurdle_5[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_LT, true);
         }
         if (mHurdle_5[1] == null) {
-            mHurdle_5[1] = DavinciUtilities.loadAnimation(65679, true);
+            mHurdle_5[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_RT, true);
         }
         if (mHurdle_5[2] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mHurdle_5[2] = DavinciUtilities.loadAnimation(65773, true);
+                mHurdle_5[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mHurdle_5[2] = DavinciUtilities.loadAnimation(65682, true);
+                mHurdle_5[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_DESTROY, true);
             }
         }
     }
@@ -6527,54 +6527,54 @@ public class GameEngine {
         // when USE_GENERIC_DEATH_ANIMATIONS is set
         if (specialEffects[23] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[23] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[23] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[23] = DavinciUtilities.loadAnimation(65667, true);
+                specialEffects[23] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
         if (specialEffects[27] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[27] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[27] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
                 // The non-generic id 65691 is the same one loaded as mRollingIceBallSprite[1].
-                specialEffects[27] = DavinciUtilities.loadAnimation(65691, true);
+                specialEffects[27] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_ICE_BALL_DESTROY, true);
             }
         }
 
         if (specialEffects[28] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[28] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[28] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[28] = DavinciUtilities.loadAnimation(65692, true);
+                specialEffects[28] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_WATER_SPOUT_DESTROY, true);
             }
         }
         if (specialEffects[32] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[32] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[32] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[32] = DavinciUtilities.loadAnimation(65737, true);
+                specialEffects[32] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_BREAKING, true);
             }
         }
         if (specialEffects[36] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[36] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[36] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[36] = DavinciUtilities.loadAnimation(65667, true);
+                specialEffects[36] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
         // INDEX 39 USES 65764, THE CHAMELEON DEATH ANIMATION
         if (specialEffects[39] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[39] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[39] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[39] = DavinciUtilities.loadAnimation(65764, true);
+                specialEffects[39] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_DEATH, true);
             }
         }
         if (specialEffects[44] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[44] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[44] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[44] = DavinciUtilities.loadAnimation(65667, true);
+                specialEffects[44] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
 
         }
@@ -6589,76 +6589,76 @@ public class GameEngine {
 
         if (mAirSprout[0] == null) {
             // Slot 1 is assigned with slot 0, so it is not checked separately.
-            mAirSprout[0] = DavinciUtilities.loadAnimation(65646, true);
-            mAirSprout[1] = DavinciUtilities.loadAnimation(65634, true);
+            mAirSprout[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_AIR_SPOUT_LT, true);
+            mAirSprout[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_AIR_SPOUT_RT, true);
         }
         // HURDLE 14: TWO ANIMATIONS AND A DEATH ANIMATION, 65773 IF GENERIC DEATH | ELSE 65667
         if (mHurdle_14[0] == null) {
-            mHurdle_14[0] = DavinciUtilities.loadAnimation(65757, true);
-            mHurdle_14[1] = DavinciUtilities.loadAnimation(65750, true);
+            mHurdle_14[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_LOG_LT, true);
+            mHurdle_14[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_LOG_RT, true);
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mHurdle_14[2] = DavinciUtilities.loadAnimation(65773, true);
+                mHurdle_14[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mHurdle_14[2] = DavinciUtilities.loadAnimation(65667, true);
+                mHurdle_14[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
         // HURDLE 5: TWO ANIMATIONS AND A DEATH ANIMATION
         // 65681 is the death animation | 65773 generic death
 
         if (mHurdle_5[0] == null) {
-            mHurdle_5[0] = DavinciUtilities.loadAnimation(65648, true);
-            mHurdle_5[1] = DavinciUtilities.loadAnimation(65630, true);
+            mHurdle_5[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_AIR_VINE_LT, true);
+            mHurdle_5[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_AIR_VINE_RT, true);
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mHurdle_5[2] = DavinciUtilities.loadAnimation(65773, true);
+                mHurdle_5[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mHurdle_5[2] = DavinciUtilities.loadAnimation(65681, true);
+                mHurdle_5[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_AIR_VINE_DESTROY, true);
             }
         }
         // chameleon animations and deaths
         if (mChameleon[0] == null) {
-            mChameleon[0] = DavinciUtilities.loadAnimation(65749, true);
+            mChameleon[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_ATTACK_LT, true);
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mChameleon[1] = DavinciUtilities.loadAnimation(65773, true);
+                mChameleon[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mChameleon[1] = DavinciUtilities.loadAnimation(65764, true);
+                mChameleon[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_DEATH, true);
             }
-            mChameleon[2] = DavinciUtilities.loadAnimation(65748, true);
+            mChameleon[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_ATTACK_RT, true);
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mChameleon[3] = DavinciUtilities.loadAnimation(65773, true);
+                mChameleon[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mChameleon[3] = DavinciUtilities.loadAnimation(65764, true);
+                mChameleon[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_DEATH, true);
             }
 
         }
         // ROLLING STONE ANIMATION AND DEATH
         if (!Game.REMOVE_OBSTACLE_EARTH_ROLLING_STONE) {
             if (mRollingStoneSprite[0] == null) {
-                mRollingStoneSprite[0] = DavinciUtilities.loadAnimation(65642, true);
+                mRollingStoneSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_STONE_LT, true);
                 if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                    mRollingStoneSprite[1] = DavinciUtilities.loadAnimation(65773, true);
+                    mRollingStoneSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
                 } else {
-                    mRollingStoneSprite[1] = DavinciUtilities.loadAnimation(65689, true);
+                    mRollingStoneSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_STONE_DESTROY, true);
                 }
             }
         }
         // FLOCK BIRDS ANIMATIONS
         if (!Game.REMOVE_FLOCK_BIRDS) {
             if (flockBirdSprite[0] == null) {
-                flockBirdSprite[0] = DavinciUtilities.loadAnimation(65790, true);
-                flockBirdSprite[1] = DavinciUtilities.loadAnimation(65791, true);
-                flockBirdSprite[2] = DavinciUtilities.loadAnimation(65792, true);
-                flockBirdSprite[3] = DavinciUtilities.loadAnimation(65793, true);
+                flockBirdSprite[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BIRD_FLOCK_BACK_RT, true);
+                flockBirdSprite[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BIRD_FLOCK_FRONT_RT, true);
+                flockBirdSprite[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BIRD_FLOCK_BACK_LT, true);
+                flockBirdSprite[3] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_BIRD_FLOCK_FRONT_LT, true);
             }
         }
         // hurdle 6: two animations and a death animation
 
         if (mHurdle_6[0] == null) {
-            mHurdle_6[0] = DavinciUtilities.loadAnimation(65637, true);
-            mHurdle_6[1] = DavinciUtilities.loadAnimation(65631, true);
+            mHurdle_6[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_OIL_SLICK_LT, true);
+            mHurdle_6[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_OIL_SLICK_RT, true);
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mHurdle_6[2] = DavinciUtilities.loadAnimation(65773, true);
+                mHurdle_6[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mHurdle_6[2] = DavinciUtilities.loadAnimation(65682, true);
+                mHurdle_6[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_VINE_DESTROY, true);
             }
         }
 
@@ -6666,31 +6666,31 @@ public class GameEngine {
         // loadWindSpecialEffects follows the same flag.
         if (!Game.REMOVE_OBSTACLE_TORNADO) {
             if (tornadoSprite == null) {
-                tornadoSprite = DavinciUtilities.loadAnimation(65796, true);
+                tornadoSprite = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SUPERCELL_TORNADO, true);
             }
         }
 
         // lightning animations
         if (mlightning[0] == null) {
-            mlightning[0] = DavinciUtilities.loadAnimation(65622, true);
-            mlightning[1] = DavinciUtilities.loadAnimation(65623, true);
+            mlightning[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_LIGHTNING_EFFECT_LT, true);
+            mlightning[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_LIGHTNING_EFFECT_RT, true);
         }
 
         // hurdle 10: two animations and a death animation
         if (mHurdle_10[0] == null) {
-            mHurdle_10[0] = DavinciUtilities.loadAnimation(65704, true);
-            mHurdle_10[1] = DavinciUtilities.loadAnimation(65703, true);
+            mHurdle_10[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_HALF_LT, true);
+            mHurdle_10[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_HALF_RT, true);
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                mHurdle_10[2] = DavinciUtilities.loadAnimation(65773, true);
+                mHurdle_10[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                mHurdle_10[2] = DavinciUtilities.loadAnimation(65667, true);
+                mHurdle_10[2] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
 
         // earth spike animations
         if (mEarthSpike[0] == null) {
-            mEarthSpike[0] = DavinciUtilities.loadAnimation(65618, true);
-            mEarthSpike[1] = DavinciUtilities.loadAnimation(65612, true);
+            mEarthSpike[0] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SPIKE_LT_ANI, true);
+            mEarthSpike[1] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SPIKE_RT_ANI, true);
         }
 
     }
@@ -6703,65 +6703,65 @@ public class GameEngine {
         /* index 17: generic death 65773, otherwise the rolling stone death 65689 */
         if (specialEffects[17] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[17] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[17] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[17] = DavinciUtilities.loadAnimation(65689, true);
+                specialEffects[17] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_ROLLING_STONE_DESTROY, true);
             }
         }
         /* index 21: generic death 65773, otherwise 65686 */
         if (specialEffects[21] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[21] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[21] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[21] = DavinciUtilities.loadAnimation(65686, true);
+                specialEffects[21] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_OIL_SLICK_DESTROY, true);
             }
         }
         /* index 22: generic death 65773, otherwise 65735 */
         if (specialEffects[22] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[22] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[22] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[22] = DavinciUtilities.loadAnimation(65735, true);
+                specialEffects[22] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_AIR_SPOUT_BREAKING, true);
             }
         }
         /* index 23: generic death 65773, otherwise 65667 */
         if (specialEffects[23] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[23] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[23] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[23] = DavinciUtilities.loadAnimation(65667, true);
+                specialEffects[23] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
         /* index 32: generic death 65773, otherwise 65737 */
         if (specialEffects[32] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[32] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[32] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[32] = DavinciUtilities.loadAnimation(65737, true);
+                specialEffects[32] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SAW_BLADE_BREAKING, true);
             }
         }
         /* index 39: generic death 65773, otherwise the chameleon death 65764 */
         if (specialEffects[39] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[39] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[39] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[39] = DavinciUtilities.loadAnimation(65764, true);
+                specialEffects[39] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHAMELEON_DEATH, true);
             }
         }
 
         /* index 47: generic death 65773, otherwise 65667 */
         if (specialEffects[47] == null) {
             if (Game.USE_GENERIC_DEATH_ANIMATIONS) {
-                specialEffects[47] = DavinciUtilities.loadAnimation(65773, true);
+                specialEffects[47] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_PUFF, true);
             } else {
-                specialEffects[47] = DavinciUtilities.loadAnimation(65667, true);
+                specialEffects[47] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_CHINESE_PLANT_DEATH, true);
             }
         }
         /* index 59 is the tornado effect animation 65847 */
         if (!Game.REMOVE_OBSTACLE_TORNADO) {
             // Index 59 is the last valid slot of the 60-element array.
             if (specialEffects[59] == null) {
-                specialEffects[59] = DavinciUtilities.loadAnimation(65847, true);
+                specialEffects[59] = DavinciUtilities.loadAnimation(ResourceIDs.ANM_SUPERCELL_TORNADO_DEATH, true);
             }
         }
     }

@@ -406,7 +406,7 @@ class GameObjects{
 			if((posY-mGameEngine.mCameraY)>(mGameEngine.playerY-Monk.playerHeight)){
 				if(type==53){
 					unLockNewMode();
-					if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(16, 1);
+					if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_COLLECTABLES, 1);
 					mGameEngine.initSpecialEffectsPowerUpCollected(this);
 					mGameEngine.removeElement(this);
 				}else{
@@ -789,7 +789,7 @@ class GameObjects{
 			mGameEngine.mGameOver = true;
 			mGameEngine.mActiveGrabPlayer = false;
 			mGameEngine.pushPlayerDown = true;
-			if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(17,1);
+			if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_DEATH_1,1);
 			mGameEngine.player.changeStatePlayer(3);
 			mGameEngine.gameTimer=0;
 			mGameEngine.dontAnimateObjects=true;
@@ -865,7 +865,7 @@ class GameObjects{
 		if(!mGameEngine.playerHavingPowerUp() || !collidedHappen){			
 	    	if(Monk.mPlayerSpeed>40){ // 40 is running speed, decrease player speed  only if he is running
 	    		// Monk slows down..play that sound
-	    		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(18,1);
+	    		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SFX_HURT_1,1);
 				Monk.mPlayerSpeed = 40;
 			}
 			raiseChasingFire();
@@ -923,7 +923,7 @@ class GameObjects{
 	//
 	public void activatePowerUpRunningShoe(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
     	mGameEngine.player.mPlayerSpeed	         = 400;
     	mGameEngine.mActiveRunningShoe           = true;
     	mGameEngine.player.runningShoeTimer 	 = 0;
@@ -952,7 +952,7 @@ class GameObjects{
 		}				
 		
 		// play the sound effect.
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		
 		// activate the powerup time.
     	mGameEngine.player.mPlayerSpeed	         = 400;
@@ -969,7 +969,7 @@ class GameObjects{
 	//
 	public void activatePowerUpBomb(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		mGameEngine.mActiveBomb	         = true;
     	// Bomb, arcane and shield set speed 120; running shoe, big bird and super monk set 400.
     	mGameEngine.player.mPlayerSpeed	= 120;
@@ -990,7 +990,7 @@ class GameObjects{
 
 	//
 	public void activatePowerUpArcane(){
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		removeScrollAtractor();
 		if(mGameEngine.playerDamage<10)mGameEngine.playerDamage  = 20;	
     	mGameEngine.player.mPlayerSpeed	= 120;
@@ -1001,7 +1001,7 @@ class GameObjects{
 
 	public void activatePowerUpRush(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		mGameEngine.mActiveRush          = true;
 		mGameEngine.player.rushDisappear = true;
 		// Snaps the player to the nearer side of the screen, at that side's starting x.
@@ -1022,7 +1022,7 @@ class GameObjects{
 	
 	public void activatePowerUpConverter(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
     	mGameEngine.countOfConvertToScroll    = 0;
     	mGameEngine.mActiveConverter	         = true;
     	mGameEngine.player.convertorTimer	=  0;
@@ -1031,7 +1031,7 @@ class GameObjects{
 	
 	public void activatePowerUpSuperMonk(){
 		removeScrollAtractor();
-    	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+    	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		if((Monk.posX>>8)-mGameEngine.mCameraX<mGameEngine.mViewPortWidth/2){
 			mGameEngine.player.playerIsOnLeft = true;
 			mGameEngine.player.playerIsOnRight = false;
@@ -1055,7 +1055,7 @@ class GameObjects{
 		// This guard lets a dragon object activate only once, even when both the deferred path and
 		// the contact path reach it.
 		if(!activatedDragon){
-			Toolkit.playSoundEffect(13,1);
+			Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 			removeScrollAtractor();
 			mGameEngine.initMovingObjects(10);
 			mGameEngine.mActiveDragonSpecialEffect = true;
@@ -1071,7 +1071,7 @@ class GameObjects{
 	 */
 	public void activateSpiritualMonk(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		mGameEngine.mActiveSpiritual	 = true;
 		mGameEngine.player.spiritualTimer = 0;
 		mGameEngine.player.mPlayerSpeed	= 0;
@@ -1084,7 +1084,7 @@ class GameObjects{
 
 	//
 	public void activatePowerUpScrollAttractor(){
-    	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+    	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
     	mGameEngine.mActiveScrollAttractor	 = true;
     	mGameEngine.player.scrollAttractorTimer = 0;
     	mGameEngine.activatePowerUp = false;
@@ -1092,7 +1092,7 @@ class GameObjects{
 
 	public void activateShield(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		if(mGameEngine.playerDamage<10)mGameEngine.playerDamage  = 20;
     	mGameEngine.player.mPlayerSpeed   = 120;
     	mGameEngine.mActiveSHEILD	    = true;
@@ -1102,7 +1102,7 @@ class GameObjects{
 	
 	public void activateVortexPowerUp(){
 		removeScrollAtractor();
-		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(13,1);
+		if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
 		mGameEngine.initMovingObjects(13);
 		mGameEngine.mActiveVortex	    = true;
     	mGameEngine.player.vortexTimer  = 0;
@@ -1184,7 +1184,7 @@ class GameObjects{
 	
 	//
 	public void addScrolls(){
-    	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(16,1);
+    	if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_COLLECTABLES,1);
 		// mNoOfScrollAcheived runs from 0 to 5 and indexes the HUD highlights, so mHUDHighLightNum
 		// needs at least five entries. After a reset, the sixth call finds the count at 5, resets
 		// it and converts the collected scrolls into a powerup.

@@ -193,46 +193,46 @@ public class Monk
             res = new int[]
             {
 
-                    65701,       // PLAYER_CRAWLING_LEFT_SLOW  = 0;
-                    65702,       // PLAYER_CRAWLING_RIGHT_SLOW = 1;
+                    ResourceIDs.ANM_RUN_SLOW_LT,       // PLAYER_CRAWLING_LEFT_SLOW  = 0;
+                    ResourceIDs.ANM_RUN_SLOW_RT,       // PLAYER_CRAWLING_RIGHT_SLOW = 1;
 
-                    65595,       // PLAYER_CRAWLING_LEFT = 2;
-                    65587,       // PLAYER_CRAWLING_RIGHT = 3;
+                    ResourceIDs.ANM_RUN_NORMAL_LT,       // PLAYER_CRAWLING_LEFT = 2;
+                    ResourceIDs.ANM_RUN_NORMAL_RT,       // PLAYER_CRAWLING_RIGHT = 3;
 
-                    65613,       // PLAYER_JUMPING_TO_LEFT = 4;
-                    65615,       // PLAYER_JUMPING_TO_RIGHT = 5;
+                    ResourceIDs.ANM_JUMP_RT,       // PLAYER_JUMPING_TO_LEFT = 4;
+                    ResourceIDs.ANM_JUMP_LT,       // PLAYER_JUMPING_TO_RIGHT = 5;
 
-                    65614,       // PLAYER_FALLING_FROM_LEFT  = 6;
-                    65616,       // PLAYER_FALLING_FROM_RIGHT = 7;
+                    ResourceIDs.ANM_DEATH_LT,       // PLAYER_FALLING_FROM_LEFT  = 6;
+                    ResourceIDs.ANM_DEATH_RT,       // PLAYER_FALLING_FROM_RIGHT = 7;
 
-                    65715,       // PLAYER_SHEILD = 8;
-                    65831,       // PLAYER_BOOSTER = 9;
+                    ResourceIDs.ANM_POWERUP_SHIELD_LT,       // PLAYER_SHEILD = 8;
+                    ResourceIDs.ANM_POWERUP_SPIRITUAL_MONK,       // PLAYER_BOOSTER = 9;
 
-                    65721,       // PLAYER_FLYING_LEFT  = 10;	// Big Bird.
-                    65716,       // PLAYER_FLYING_RIGHT = 11;
+                    ResourceIDs.ANM_POWERUP_BIRD_LT,       // PLAYER_FLYING_LEFT  = 10;	// Big Bird.
+                    ResourceIDs.ANM_POWERUP_BIRD_RT,       // PLAYER_FLYING_RIGHT = 11;
 
-                    65714,       // PLAYER_RUNNING_SHOE_LEFT  = 12;
-                    65722,       // PLAYER_RUNNING_SHOE_RIGHT = 13;
+                    ResourceIDs.ANM_POWERUP_RUNNING_SHOES_LT,       // PLAYER_RUNNING_SHOE_LEFT  = 12;
+                    ResourceIDs.ANM_POWERUP_RUNNING_SHOES_RT,       // PLAYER_RUNNING_SHOE_RIGHT = 13;
 
-                    65769,       // PLAYER_BOMB =   14;
-                    65720,       // PLAYER_RUSH_LEFT_APPEAR = 15;
-                    65718,       // PLAYER_RUSH_LEFT_DISAPPEAR = 16;
-                    65719,       // PLAYER_RUSH_RIGHT_APPEAR =   17;
-                    65717,       // PLAYER_RUSH_RIGHT_DISAPPEAR = 18;
+                    ResourceIDs.ANM_POWERUP_MAGICAL_STAFF,       // PLAYER_BOMB =   14;
+                    ResourceIDs.ANM_POWERUP_RUSH_APPEAR_LT,       // PLAYER_RUSH_LEFT_APPEAR = 15;
+                    ResourceIDs.ANM_POWERUP_RUSH_DISAPP_LT,       // PLAYER_RUSH_LEFT_DISAPPEAR = 16;
+                    ResourceIDs.ANM_POWERUP_RUSH_APPEAR_RT,       // PLAYER_RUSH_RIGHT_APPEAR =   17;
+                    ResourceIDs.ANM_POWERUP_RUSH_DISAPP_RT,       // PLAYER_RUSH_RIGHT_DISAPPEAR = 18;
 
-                    65759,       // PLAYER_CONVERTOR   = 19;
-                    65771,       // PLAYER_SCROLL_ATTRACTOR = 20;
-                    65772,       // PLAYER_ARCANE  21
-                    65592,       // PLAYER_RUN_FAST_LT = 22;
-                    65582,       // PLAYER_RUN_FAST_RT = 23;
+                    ResourceIDs.ANM_POWERUP_OBSTACLE_CONVERTER,       // PLAYER_CONVERTOR   = 19;
+                    ResourceIDs.ANM_POWERUP_SCROLL_ATTRACTOR,       // PLAYER_SCROLL_ATTRACTOR = 20;
+                    ResourceIDs.ANM_POWERUP_ARCANE_WAVE_IDLE,       // PLAYER_ARCANE  21
+                    ResourceIDs.ANM_RUN_FAST_LT,       // PLAYER_RUN_FAST_LT = 22;
+                    ResourceIDs.ANM_RUN_FAST_RT,       // PLAYER_RUN_FAST_RT = 23;
 
                     -1,          // PLAYER_ROTATE_SINGLE = 24;
-                    65809,       // PLAYER_ROTATE_LOOP = 25;
+                    ResourceIDs.ANM_ROTATION_LOOP,       // PLAYER_ROTATE_LOOP = 25;
 
-                    65814,       // PLAYER_DRAGON = 26;
+                    ResourceIDs.ANM_POWERUP_DRAGON_RIDE,       // PLAYER_DRAGON = 26;
 
-                    65822,       // PLAYER_SUPER_MONK_LEFT = 27;
-                    65823        // PLAYER_SUPER_MONK_RIGHT = 28;
+                    ResourceIDs.ANM_POWERUP_SUPERMONK_LEFT,       // PLAYER_SUPER_MONK_LEFT = 27;
+                    ResourceIDs.ANM_POWERUP_SUPERMONK_RIGHT        // PLAYER_SUPER_MONK_RIGHT = 28;
 
             };
         }
@@ -243,46 +243,46 @@ public class Monk
             res = new int[]
                     {
                         
-                        65595,  // For Low performance	// PLAYER_CRAWLING_LEFT_SLOW  = 0;
-                        65587,  // For Low performance	// PLAYER_CRAWLING_RIGHT_SLOW = 1;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance	// PLAYER_CRAWLING_LEFT_SLOW  = 0;
+                        ResourceIDs.ANM_RUN_NORMAL_RT,  // For Low performance	// PLAYER_CRAWLING_RIGHT_SLOW = 1;
                         
-                        65595,       // PLAYER_CRAWLING_LEFT = 2;
-                        65587,       // PLAYER_CRAWLING_RIGHT = 3;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,       // PLAYER_CRAWLING_LEFT = 2;
+                        ResourceIDs.ANM_RUN_NORMAL_RT,       // PLAYER_CRAWLING_RIGHT = 3;
 
 
-                        65595,  // For Low performance	// PLAYER_JUMPING_TO_LEFT = 4;
-                        65587,  // For Low performance	// PLAYER_JUMPING_TO_RIGHT = 5;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance	// PLAYER_JUMPING_TO_LEFT = 4;
+                        ResourceIDs.ANM_RUN_NORMAL_RT,  // For Low performance	// PLAYER_JUMPING_TO_RIGHT = 5;
 
-                        65595,  // For Low performance	// PLAYER_FALLING_FROM_LEFT  = 6;
-                        65587,  // For Low performance	// PLAYER_FALLING_FROM_RIGHT = 7;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance	// PLAYER_FALLING_FROM_LEFT  = 6;
+                        ResourceIDs.ANM_RUN_NORMAL_RT,  // For Low performance	// PLAYER_FALLING_FROM_RIGHT = 7;
 
-                        65715,  // PLAYER_SHEILD = 8;
-                        65831,  // PLAYER_BOOSTER = 9;
+                        ResourceIDs.ANM_POWERUP_SHIELD_LT,  // PLAYER_SHEILD = 8;
+                        ResourceIDs.ANM_POWERUP_SPIRITUAL_MONK,  // PLAYER_BOOSTER = 9;
 
-                        65721,  // PLAYER_FLYING_LEFT  = 10;	// Big Bird.
-                        65716,  // PLAYER_FLYING_RIGHT = 11;
+                        ResourceIDs.ANM_POWERUP_BIRD_LT,  // PLAYER_FLYING_LEFT  = 10;	// Big Bird.
+                        ResourceIDs.ANM_POWERUP_BIRD_RT,  // PLAYER_FLYING_RIGHT = 11;
 
-                        65595,  // For Low performance	// PLAYER_RUNNING_SHOE_LEFT  = 12;
-                        65587,  // For Low performance	// PLAYER_RUNNING_SHOE_RIGHT = 13;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance	// PLAYER_RUNNING_SHOE_LEFT  = 12;
+                        ResourceIDs.ANM_RUN_NORMAL_RT,  // For Low performance	// PLAYER_RUNNING_SHOE_RIGHT = 13;
 
-                        65769,  // PLAYER_BOMB =   14;
-                        65720,  // PLAYER_RUSH_LEFT_APPEAR = 15;
-                        65718,  // PLAYER_RUSH_LEFT_DISAPPEAR = 16;
-                        65719,  // PLAYER_RUSH_RIGHT_APPEAR =   17;
-                        65717,  // PLAYER_RUSH_RIGHT_DISAPPEAR = 18;
+                        ResourceIDs.ANM_POWERUP_MAGICAL_STAFF,  // PLAYER_BOMB =   14;
+                        ResourceIDs.ANM_POWERUP_RUSH_APPEAR_LT,  // PLAYER_RUSH_LEFT_APPEAR = 15;
+                        ResourceIDs.ANM_POWERUP_RUSH_DISAPP_LT,  // PLAYER_RUSH_LEFT_DISAPPEAR = 16;
+                        ResourceIDs.ANM_POWERUP_RUSH_APPEAR_RT,  // PLAYER_RUSH_RIGHT_APPEAR =   17;
+                        ResourceIDs.ANM_POWERUP_RUSH_DISAPP_RT,  // PLAYER_RUSH_RIGHT_DISAPPEAR = 18;
 
-                        65595,  // For Low performance		// PLAYER_CONVERTOR   = 19;
-                        65595,  // For Low performance		// PLAYER_SCROLL_ATTRACTOR = 20;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance		// PLAYER_CONVERTOR   = 19;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance		// PLAYER_SCROLL_ATTRACTOR = 20;
 
-                        Game.REMOVE_ARCANE_POWERUP ? 65595 : 65772,  // PLAYER_ARCANE = 21;
-                        65595,  // For Low performance		// PLAYER_RUN_FAST_LT = 22;
-                        65587,  // For Low performance		// PLAYER_RUN_FAST_RT = 23;
-                        65595,  // For Low performance		// PLAYER_ROTATE_SINGLE = 24;
-                        65595,  // For Low performance		// PLAYER_ROTATE_LOOP = 25;
+                        Game.REMOVE_ARCANE_POWERUP ? ResourceIDs.ANM_RUN_NORMAL_LT : ResourceIDs.ANM_POWERUP_ARCANE_WAVE_IDLE,  // PLAYER_ARCANE = 21;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance		// PLAYER_RUN_FAST_LT = 22;
+                        ResourceIDs.ANM_RUN_NORMAL_RT,  // For Low performance		// PLAYER_RUN_FAST_RT = 23;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance		// PLAYER_ROTATE_SINGLE = 24;
+                        ResourceIDs.ANM_RUN_NORMAL_LT,  // For Low performance		// PLAYER_ROTATE_LOOP = 25;
 
-                        65814,  // PLAYER_DRAGON = 26;
-                        65822,  // PLAYER_SUPER_MONK_LEFT = 27;
-                        65823   // PLAYER_SUPER_MONK_RIGHT = 28;
+                        ResourceIDs.ANM_POWERUP_DRAGON_RIDE,  // PLAYER_DRAGON = 26;
+                        ResourceIDs.ANM_POWERUP_SUPERMONK_LEFT,  // PLAYER_SUPER_MONK_LEFT = 27;
+                        ResourceIDs.ANM_POWERUP_SUPERMONK_RIGHT   // PLAYER_SUPER_MONK_RIGHT = 28;
                    
                       };
         }
@@ -424,7 +424,7 @@ public class Monk
         // GameEngine.removeVortex is set instead.
         if(vortexTimer > 5000 && mGameEngine.mActiveVortex){
             if(!Game.REMOVE_SFX_SOUNDS)
-               Toolkit.playSoundEffect(13, 1);
+               Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP, 1);
             vortexTimer = 0;
             mPlayerSpeed = 120;
             playerCollided = false;
@@ -535,7 +535,7 @@ public class Monk
             rushTimer = 0;
             rushAppear = true;
             if(! Game.REMOVE_SFX_SOUNDS)
-               Toolkit.playSoundEffect(13,1);
+               Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP,1);
             mPlayerSpeed = 120;
             if(playerIsOnLeft){
                 playerIsOnLeft = false;
@@ -903,7 +903,7 @@ public class Monk
         if(((mKeys& KEY_ACTION_MASK) != 0) || mPushPlayer)
         {
             if(! Game.REMOVE_SFX_SOUNDS)
-               Toolkit.playSoundEffect(15,1);
+               Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_JUMP_1,1);
             // A key jump from crawling switches sides. A push also switches sides in mid jump,
             // which turns the jump back toward the wall it left. Both paths set JUMPING and clear
             // mPushPlayer.
@@ -1474,7 +1474,7 @@ public class Monk
                         playerIsOnLeft = !playerIsOnLeft;
                         playerIsOnRight = ! playerIsOnLeft;
                         if(! Game.REMOVE_SFX_SOUNDS)
-                           Toolkit.playSoundEffect(15,1);
+                           Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_JUMP_1,1);
                         resetKeys();
                         mPlayerMoveState = PLAYER_STATE_JUMPING;
                     }

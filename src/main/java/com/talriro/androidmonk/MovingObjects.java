@@ -686,7 +686,7 @@ class MovingObjects {
 				if (Game.REMOVE_SFX_SOUNDS == false)
 				if (type == 11 && playDragonScrollSnd == false) {
 					playDragonScrollSnd = true;
-					Toolkit.playSoundEffect(16, 1);
+					Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_COLLECTABLES, 1);
 				}
 				if (obj2.isFinishedAnimation()) {
 					if (type != 11 && type != 14) {
@@ -789,7 +789,7 @@ class MovingObjects {
 			isCollided = checkCollisionDragonWithPlayer();
 			if (isCollided) {
 				if (Game.REMOVE_SFX_SOUNDS == false)
-					Toolkit.playSoundEffect(13, 1);
+					Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_POWER_UP, 1);
 				Monk.mPlayerSpeed = 400;
 				GameEngine.mActiveDragon = true;
 				GameEngine.mActiveDragonSpecialEffect = false;
@@ -997,7 +997,7 @@ class MovingObjects {
 		GameEngine.mGameOver = true;
 		GameEngine.mActiveGrabPlayer = false;
 		if (Game.REMOVE_SFX_SOUNDS == false)
-		Toolkit.playSoundEffect(17, 1);
+		Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_DEATH_1, 1);
 		mGameEngine.player.changeStatePlayer(3);
 		GameEngine.gameTimer = 0;
 	}
@@ -1120,7 +1120,7 @@ class MovingObjects {
 			// Speed is capped at 40. The sound plays only when the speed is actually lowered.
 			if (Monk.mPlayerSpeed > 40) {
 				if (Game.REMOVE_SFX_SOUNDS == false)
-					Toolkit.playSoundEffect(18, 1);
+					Toolkit.playSoundEffect(ResourceIDs.RID_SFX_HURT_1, 1);
 				Monk.mPlayerSpeed = 40;
 			}
 			// A hit always changes the chasing fire, even when the speed was already 40 or less.

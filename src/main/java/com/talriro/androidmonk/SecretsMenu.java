@@ -267,87 +267,87 @@ public class SecretsMenu
 			switch(secretState)
 			{
 			case POWER_1:
-				description = Toolkit.getText(89);
+				description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SUPER_BIRD_LOCATION);
 				if(Game.previousState != 0)
 				{
 					if(Game.powerUpBirdUnLoked)
-					description = Toolkit.getText(90);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SUPER_BIRD_UNLOCKED);
 				}
 				else
 				{
 					if(Game.powerUpBirdUnLoked)
-					description = Toolkit.getText(83);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SUPER_BIRD);
 				}
 				break;
 			case POWER_2:
-				description = Toolkit.getText(88);
+				description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_MAGIC_STAFF_LOCATION);
 				if(Game.previousState != 0)
 				{
 					if(Game.powerUpMagicUnLoked)
-					description = Toolkit.getText(91);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_MAGIC_STAFF_UNLOCKED);
 				}
 				else
 				{
 					if(Game.powerUpMagicUnLoked)
-					description = Toolkit.getText(82);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_MAGIC_STAFF);
 				}
 				break;
 			case POWER_3:
-				description = Toolkit.getText(87);
+				description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SPIRITUAL_MONK_LOCATION);
 				if(Game.previousState != 0)
 				{
 					if(Game.powerUpSuperMonkUnLocked)
-					description = Toolkit.getText(95);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SUPER_MONK_UNLOCKED);
 				}
 				else
 				{
 					if(Game.powerUpSuperMonkUnLocked)
-					description = Toolkit.getText(78);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SUPER_MONK);
 				}
 				break;
 			case POWER_4: 
-				description = Toolkit.getText(86);
+				description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_VORTEX_LOCATION);
 				 // Without the earth mode, slot 4 uses slot 2's locked text. This matches doDraw,
 				 // which draws themeIcon[1] for slot 4 in that case.
 				 if(Game.REMOVE_EARTH_MODE)
 				 {
-					 description = Toolkit.getText(88);
+					 description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_MAGIC_STAFF_LOCATION);
 				 }
 				if(Game.previousState != 0)
 				{
 					if(Game.powerUpDragonUnLocked)
-					description = Toolkit.getText(94);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_DRAGON_UNLOCKED);
 				}
 				else
 				{
 					if(Game.powerUpDragonUnLocked)
-					description = Toolkit.getText(79);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_DRAGON);
 				}
 				break;
 			case POWER_5:
-				description = Toolkit.getText(85);
+				description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_DRAGON_LOCATION);
 				if(Game.previousState != 0)
 				{
 					if(Game.powerUpSpiritualMonkUnLocked)
-					description = Toolkit.getText(92);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SPRITUAL_MONK_UNLOCKED);
 				}
 				else
 				{
 					if(Game.powerUpSpiritualMonkUnLocked)
-					description = Toolkit.getText(81);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SPRITUAL_MONK);
 				}
 				break;
 			case POWER_6: 
-				description = Toolkit.getText(84);
+				description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_SUPER_MONK_LOCATION);
 				if(Game.previousState != 0)
 				{
 					if(Game.powerUpVortexUnLocked)
-					description = Toolkit.getText(93);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_VORTEX_UNLOCKED);
 				}
 				else
 				{
 					if(Game.powerUpVortexUnLocked)
-					description = Toolkit.getText(80);
+					description = Toolkit.getText(TextIDs.TID_TRANSIENT_POWERUP_VORTEX);
 				}
 				break;
 			default:
@@ -499,30 +499,30 @@ public class SecretsMenu
 		mTextFont = textFont;
 	fontHeight = mTextFont.getHeight();
 		updateSoftKeys();
-		baseSecretAnm = new SpriteObject(65800);
+		baseSecretAnm = new SpriteObject(ResourceIDs.ANM_SECRET_LOCK_SCREEN);
 		
-		okIcon[0] = new SpriteObject(131110);
-		okIcon[1] = new SpriteObject(131099);
+		okIcon[0] = new SpriteObject(ResourceIDs.ANM_BUTTON_SOUND_YES);
+		okIcon[1] = new SpriteObject(ResourceIDs.ANM_BUTTON_SOUND_YES_HIGHLIGHT);
 		
 		secretState = 1;
 		
-		power[0] = new SpriteObject(65807);
-		power[1] = new SpriteObject(65805);
-		power[2] = new SpriteObject(65825);
-		power[3] = new SpriteObject(65824);
-		power[4] = new SpriteObject(65804);
-		power[5] = new SpriteObject(65806);
+		power[0] = new SpriteObject(ResourceIDs.ANM_SECRET_UNCLOCK_BIRD_BIG);
+		power[1] = new SpriteObject(ResourceIDs.ANM_SECRET_UNLOCK_MAGIC_STAFF);
+		power[2] = new SpriteObject(ResourceIDs.ANM_SECRET_UNLOCK_SUPER_MONK);
+		power[3] = new SpriteObject(ResourceIDs.ANM_SECRET_UNLOCK_DRAGON);
+		power[4] = new SpriteObject(ResourceIDs.ANM_SECRET_UNLOCK_SPIRTUAL_MONK);
+		power[5] = new SpriteObject(ResourceIDs.ANM_SECRET_UNLOCK_VORTEX);
 		
-		themeIcon[0] = new SpriteObject(65802);
-		themeIcon[1] = new SpriteObject(65801);
-		themeIcon[2] = new SpriteObject(65799);
-		themeIcon[3] = new SpriteObject(65803);
+		themeIcon[0] = new SpriteObject(ResourceIDs.ANM_SECRET_CENTRE_WATER);
+		themeIcon[1] = new SpriteObject(ResourceIDs.ANM_SECRET_CENTRE_WIND);
+		themeIcon[2] = new SpriteObject(ResourceIDs.ANM_SECRET_CENTRE_FIRE);
+		themeIcon[3] = new SpriteObject(ResourceIDs.ANM_SECRET_CENTRE_EARTH);
 		
 
 		leftArrow = new SpriteObject(-1);
 		rightArrow = new SpriteObject(-1);
-		indicator =  new SpriteObject(131115);
-		dragonSroll = new SpriteObject(65808);
+		indicator =  new SpriteObject(ResourceIDs.ANM_SECRET_INDICATION_ARROW);
+		dragonSroll = new SpriteObject(ResourceIDs.ANM_SCROLL_DRAGON);
 		
 		posX = (smScreenWidth - baseSecretAnm.getWidth()) /2;
 		posY = (0) + (smScreenHeight - baseSecretAnm.getHeight()) / 2 + 0 + Game.addMarginOffset;
@@ -570,7 +570,7 @@ public class SecretsMenu
 		
 		// The found-scroll text is wrapped to the popup width once, here. doDraw draws these lines
 		// centered on the screen.
-		scrollFoundString = MenuObject.splitString(Toolkit.getText(71),textFont, popUpBoxWidth);
+		scrollFoundString = MenuObject.splitString(Toolkit.getText(TextIDs.TID_DRAGON_SCROLL),textFont, popUpBoxWidth);
 		mStateTimer = 0;
 		
 		

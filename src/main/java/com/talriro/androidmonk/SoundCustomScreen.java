@@ -531,19 +531,19 @@ public class SoundCustomScreen {
     public void load(ImageFont boldFontForPopUpTextBox, ImageFont currentTxtFont) {
         // load up the sprites
         YesSprite[0] = new SpriteObject(DavinciUtilities.
-                loadAnimation(131110, true), false);
+                loadAnimation(ResourceIDs.ANM_BUTTON_SOUND_YES, true), false);
         YesSprite[1] = new SpriteObject(DavinciUtilities.
-                loadAnimation(131099, true), false);
+                loadAnimation(ResourceIDs.ANM_BUTTON_SOUND_YES_HIGHLIGHT, true), false);
         NoSprite[0] = new SpriteObject(DavinciUtilities.
-                loadAnimation(131111, true), false);
+                loadAnimation(ResourceIDs.ANM_BUTTON_SOUND_NO, true), false);
         NoSprite[1] = new SpriteObject(DavinciUtilities.
-                loadAnimation(131105, true), false);
+                loadAnimation(ResourceIDs.ANM_BUTTON_SOUND_NO_HIGHLIGHT, true), false);
         soundSprite = new SpriteObject(DavinciUtilities.
-                loadAnimation(65833, true), false);
+                loadAnimation(ResourceIDs.ANM_SOUND_TOUCH_ICON, true), false);
         if (!Game.REMOVE_SCROLL_POPUP_FOR_BG) {
             //load up the scroll background
             spriteTextBoxBg = new SpriteObject(DavinciUtilities.
-                    loadAnimation(65576, true), false);
+                    loadAnimation(ResourceIDs.ANM_POPUP_WINDOW, true), false);
         }
         popUpTag = new SpriteObject(DavinciUtilities.
                 loadAnimation(-1, true), false);
@@ -598,24 +598,24 @@ public class SoundCustomScreen {
      * Stores all the text to be displayed when the customizer is used.
      */
     public void loadText() {
-        soundConfirmation = Toolkit.getText(42);
+        soundConfirmation = Toolkit.getText(TextIDs.TID_GEN_ENABLE_SOUNDS);
         // split the confirmation texts into lines fitting the popup width
-        resetConfirmation = MenuObject.splitString(Toolkit.getText(35),
+        resetConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_RESET_GAME_CONFIRMATION),
                 selectionTxt, popUpBoxWidth);
 
-        exitConfirmation = MenuObject.splitString(Toolkit.getText(16),
+        exitConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_EXIT_CONFIRMATION),
                 selectionTxt, popUpBoxWidth);
 
-        retryConfirmation = MenuObject.splitString(Toolkit.getText(19),
+        retryConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_RETRY_CONFIRMATION),
                 selectionTxt, popUpBoxWidth);
 
         // Which text is used depends on Game.retryInPause at load time; logicUpdate later reads
         // the same flag to choose the result.
         if (Game.retryInPause) {
-            menuConfirmation = MenuObject.splitString(Toolkit.getText(45),
+            menuConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_RESTART_TEXT),
                     selectionTxt, popUpBoxWidth);
         } else {
-            menuConfirmation = MenuObject.splitString(Toolkit.getText(44),
+            menuConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_PAUSE_MENU_EXIT_CONFIRMATION),
                     selectionTxt, popUpBoxWidth);
         }
     }

@@ -56,11 +56,11 @@ public class specialEffect {
 		    if(game.playerHavingPowerUp())
                 {
 		      playedRelicCollectedSound = true;
-		    if (!Game.REMOVE_SFX_SOUNDS && Game.USE_DESTRUCTION_SOUND) Toolkit.playSoundEffect(14,1);
+		    if (!Game.REMOVE_SFX_SOUNDS && Game.USE_DESTRUCTION_SOUND) Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_BOMB,1);
 		    }else
 		    {
 		      playedRelicCollectedSound = true;
-                if (!Game.REMOVE_SFX_SOUNDS && Game.USE_DESTRUCTION_SOUND) Toolkit.playSoundEffect(14,1);
+                if (!Game.REMOVE_SFX_SOUNDS && Game.USE_DESTRUCTION_SOUND) Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_BOMB,1);
 		    }
 		  }
         if (obj.isFinishedAnimation()){
