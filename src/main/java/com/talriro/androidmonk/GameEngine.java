@@ -243,7 +243,7 @@ public class GameEngine {
     * Starts at -1, matching GS_NONE, and is static, so it is shared by all instances.
     */
    //static member of GameEngine
-   public static int smGameState = -1;
+   public static int smGameState = GS_NONE;
    public static final int REGULAR_DRAW = 200;
    private static final int MIN_UPDATE_TIME = 16;
    private static final int MAX_UPDATE_TIME = 333;
@@ -591,24 +591,24 @@ public class GameEngine {
             Toolkit.getScreenWidth() * 9 / 10, Toolkit.getScreenWidth() * 8 / 10, Toolkit.getScreenWidth() * 8 / 10};
       // Usable height is the screen minus twice the soft key area; the preferred height is
       // measured against that limit.
-      int dimms = this.mTextBox.getPreferredHeight(widths[widthIndex], Toolkit.getScreenHeight() - (Toolkit.getSoftKeyAreaHeight() << 1));
-      int height = this.titleBarImageFont.getHeight();
-      int bHeight = Toolkit.getScreenHeight() - (Toolkit.getSoftKeyAreaHeight() << 1);
+      int textHeight = this.mTextBox.getPreferredHeight(widths[widthIndex], Toolkit.getScreenHeight() - (Toolkit.getSoftKeyAreaHeight() << 1));
+      int minHeight = this.titleBarImageFont.getHeight();
+      int maxHeight = Toolkit.getScreenHeight() - (Toolkit.getSoftKeyAreaHeight() << 1);
       // Without the background sprite the minimum height is one title-font line.
       if (this.spriteTextBoxBg != null && !Game.REMOVE_SCROLL_POPUP_FOR_BG) {
          this.spriteTextBoxBg.setAnimationFrame(0);
          // Twice the sprite frame height becomes the minimum box height. Half of it, one frame
          // height, is the padding added to the text height below.
-         height = this.spriteTextBoxBg.getFrameHeight() << 1;
+         minHeight = this.spriteTextBoxBg.getFrameHeight() << 1;
       }
-      int boxHeight = dimms + (height >> 1);
+      int boxHeight = textHeight + (minHeight >> 1);
       // The maximum is applied before the minimum, so when the minimum exceeds the usable height
       // the minimum wins.
-      if (boxHeight > bHeight) {
-         boxHeight = bHeight;
+      if (boxHeight > maxHeight) {
+         boxHeight = maxHeight;
       }
-      if (boxHeight < height) {
-         boxHeight = height;
+      if (boxHeight < minHeight) {
+         boxHeight = minHeight;
       }
       // widthIndex must be 0..4 to index the five widths, or ArrayIndexOutOfBoundsException is
       // thrown. Those values match the POPUP_TYPE_ constants.
@@ -708,7 +708,7 @@ public class GameEngine {
     //--------------------------------------------------------------------------------
     //---------------private scroll methods--------------------------------------------
     //--------------------------------------------------------------------------------
-    private void initScrolls(int posY, int tempX, int specificPosX) {
+    private void initScrolls(int posY, int elementType, int specificPosX) {
         SpriteObject[] obj = new SpriteObject[2];
         obj[0] = new SpriteObject(mScroll_1[0]);
         obj[1] = new SpriteObject(mScroll_1[1]);
@@ -770,14 +770,14 @@ public class GameEngine {
     private void updateGameState() {
 
         switch (mNextGameState) {
-            case 0:
+            case GS_GAME:
                 destroyTextBox();
                 break;
-            case 1:
+            case GS_RETRY:
                 createTextBox(Toolkit.getText(TextIDs.TID_GEN_RETRY_CONFIRMATION), 1);
 
                 break;
-            case 2:
+            case GS_LEVEL_COMPLETED:
 
                 createTextBox("LEVEL COMPLETED", 0);
                 break;
@@ -787,7 +787,7 @@ public class GameEngine {
 
         // -1 marks that no state change is pending.
         mGameState = mNextGameState;
-        mNextGameState = -1;
+        mNextGameState = GS_NONE;
         resetKeys();
         player.resetKeys();
         updateSoftKeys();
@@ -800,7 +800,7 @@ public class GameEngine {
         Toolkit.removeAllSoftKeys(); //will remove all keys
 
         switch (mGameState) {
-            case 2:
+            case GS_LEVEL_COMPLETED:
 
                 // Relies on the text box that updateGameState creates for state 2.
                 mTextBox.setSoftkey(1, 0);
@@ -897,7 +897,7 @@ public class GameEngine {
                                     this.updateGameSoftKey = true;
                                     DragonUnLocked = true;
                                     transientID = 50;
-                                    Game.secretMenu.secretState = 4;
+                                    Game.secretMenu.secretState = SecretsMenu.POWER_4;
                                 }
                                 break;
                             case 51:
@@ -909,7 +909,7 @@ public class GameEngine {
                                     this.updateGameSoftKey = true;
                                     SuperMonkUnLocked = true;
                                     transientID = 51;
-                                    Game.secretMenu.secretState = 3;
+                                    Game.secretMenu.secretState = SecretsMenu.POWER_3;
                                 }
                                 break;
                             case 48:
@@ -924,7 +924,7 @@ public class GameEngine {
                                         this.updateGameSoftKey = true;
                                         SpiritualUnLocked = true;
                                         transientID = 48;
-                                        Game.secretMenu.secretState = 5;
+                                        Game.secretMenu.secretState = SecretsMenu.POWER_5;
                                     }
                                 break;
                             case 31:
@@ -937,7 +937,7 @@ public class GameEngine {
                                     this.updateGameSoftKey = true;
                                     MagicUnLocked = true;
                                     transientID = 31;
-                                    Game.secretMenu.secretState = 2;
+                                    Game.secretMenu.secretState = SecretsMenu.POWER_2;
                                 }
                                 break;
                             case 29:
@@ -949,7 +949,7 @@ public class GameEngine {
                                     showDragonScrollUnlocked = true;
                                     this.updateGameSoftKey = true;
                                     transientID = 29;
-                                    Game.secretMenu.secretState = 1;
+                                    Game.secretMenu.secretState = SecretsMenu.POWER_1;
                                 }
 
                                 break;
@@ -963,7 +963,7 @@ public class GameEngine {
                                         this.updateGameSoftKey = true;
                                         VortexUnLocked = true;
                                         transientID = 49;
-                                        Game.secretMenu.secretState = 6;
+                                        Game.secretMenu.secretState = SecretsMenu.POWER_6;
                                     }
                                 break;
                         }
@@ -1144,8 +1144,7 @@ public class GameEngine {
     public void convertHudScrollToPowerUp() {
         System.out.println("convertHudScrollToPowerUp");
         hideScrollCollectedHud = true;
-        specialEffect sEffect = new specialEffect(scrollToPowerUp, hudScrollX, hudScrollY, this, 4);
-        specialVector.addElement(sEffect);
+        specialVector.addElement(new specialEffect(scrollToPowerUp, hudScrollX, hudScrollY, this, 4));
 
 
     }
@@ -1194,7 +1193,7 @@ public class GameEngine {
 
             // The OK button appears only once the result box has fully opened (timer clamped at
             // 600).
-            if(mTextBoxTimer == 600)
+            if(mTextBoxTimer == TEXT_BOX_APPEAR_DURATION)
             {
                 Toolkit.removeAllSoftKeys();
                 Game.secretMenu.drawOk(g,resultOkX,resultOkY);
@@ -1203,7 +1202,7 @@ public class GameEngine {
           else if(showResultScreen)
           {
             drawResultScreen(g);
-            if(mTextBoxTimer == 600)
+            if(mTextBoxTimer == TEXT_BOX_APPEAR_DURATION)
             {
                 Toolkit.removeAllSoftKeys();
                 if(!Game.REMOVE_SECRET_POWERUPS)
@@ -1232,7 +1231,7 @@ public class GameEngine {
     	// replace it rather than sitting on top.
     	if(!showResultScreen && !showAllGameOverScreens && !dontDrawGameScreen && !showRelicScreen) {
 
-            if (mGameState == 3) {
+            if (mGameState == GS_CONFIRMATION_STATE) {
                Toolkit.removeAllSoftKeys();
                Game.drawAfterLoadingScreen(g, textImageFont);
                // The prompt starts visible because delaytime starts at 701. It shows only while
@@ -1246,8 +1245,8 @@ public class GameEngine {
 
                     // The popup grows in proportion to mTextBoxTimer out of 600. For example, a
                     // timer of 300 with a width of 200 gives 100.
-                    int actualWidth = (mTextBoxTimer*width)/600;
-                    int actualHeight = (mTextBoxTimer*height)/600;
+                    int actualWidth = (mTextBoxTimer*width)/TEXT_BOX_APPEAR_DURATION;
+                    int actualHeight = (mTextBoxTimer*height)/TEXT_BOX_APPEAR_DURATION;
 
                     // Centres the scaled box. For example, a screen of 240 and a width of 100 give
                     // x = 70.
@@ -1274,7 +1273,7 @@ public class GameEngine {
                     }
                     // Contents and softkeys are set up only once the box reaches full size, not
                     // during its grow animation.
-                    if (mTextBoxTimer == 600) {
+                    if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION) {
                         mTextBox.setSoftkey(2, 0);
                         mTextBox.setSoftkey(7, 1);
                         mTextBox.setVisible();
@@ -1287,7 +1286,7 @@ public class GameEngine {
            		 else
         			      drawBackGroundColor(g);
 
-                    if(Game.mGameMode == 1)
+                    if(Game.mGameMode == Game.MODE_AIR)
                    		 drawAirBackEnvironmentEffect(g);
 
                 	drawBackMovingObjects(g);
@@ -1328,14 +1327,13 @@ public class GameEngine {
                   	selectionImageFont.drawString(g,"!",mViewPortWidth>>1,mViewPortHeight - selectionImageFont.getHeight(),0);
             }
 
-                    Monk temp = player;
                     // State 3 is the one set when the fire catches the player, so the HUD is
                     // hidden after that.
-                    if(temp.getPlayerState() != 3 ){
+                    if(player.getPlayerState() != Monk.PLAYER_STATE_DEATH ){
                         drawHud(g);
                     }
 
-                    if (Game.mGameMode == 0 && !mGameOver && !Game.REMOVE_RAIN_EFFECT) {
+                    if (Game.mGameMode == Game.MODE_WATER && !mGameOver && !Game.REMOVE_RAIN_EFFECT) {
 
                        // Draws before ticking, so each frame shows the state from the previous
                        // tick.
@@ -1351,14 +1349,14 @@ public class GameEngine {
                      if(!Game.REMOVE_SCROLL_POPUP_FOR_BG){
                      // In sprite mode the box also grows by the border frame sizes, so the text
                      // area stays popUpBoxWidth by popUpBoxHeight.
-                     actualWidth = ((popUpBoxWidth+spriteTextBoxBg.getFrameWidth(2))*mTextBoxTimer)/600;
-                     actualHeight = ((popUpBoxHeight+spriteTextBoxBg.getFrameHeight(0))*mTextBoxTimer)/600;
+                     actualWidth = ((popUpBoxWidth+spriteTextBoxBg.getFrameWidth(2))*mTextBoxTimer)/TEXT_BOX_APPEAR_DURATION;
+                     actualHeight = ((popUpBoxHeight+spriteTextBoxBg.getFrameHeight(0))*mTextBoxTimer)/TEXT_BOX_APPEAR_DURATION;
                      drawTextBoxBackground(((Toolkit.getScreenWidth() - actualWidth) >> 1), ((Toolkit.getScreenHeight() - actualHeight) >> 1), actualWidth, actualHeight);
                     }
                      else
                     {
-                        actualWidth = ((popUpBoxWidth+0)*mTextBoxTimer)/600;
-                        actualHeight = ((popUpBoxHeight+0)*mTextBoxTimer)/600;
+                        actualWidth = ((popUpBoxWidth+0)*mTextBoxTimer)/TEXT_BOX_APPEAR_DURATION;
+                        actualHeight = ((popUpBoxHeight+0)*mTextBoxTimer)/TEXT_BOX_APPEAR_DURATION;
 
                         int actualPosX,actualPosY;
 
@@ -1380,9 +1378,9 @@ public class GameEngine {
                      // Clamped to exactly 600 because the text and OK button check for equality
                      // with 600, not for at least 600.
                      mTextBoxTimer += mDupDeltaTime;
-                     if(mTextBoxTimer > 600)
-                    		 mTextBoxTimer = 600 ;
-                     if(mTextBoxTimer == 600){
+                     if(mTextBoxTimer > TEXT_BOX_APPEAR_DURATION)
+                    		 mTextBoxTimer = TEXT_BOX_APPEAR_DURATION ;
+                     if(mTextBoxTimer == TEXT_BOX_APPEAR_DURATION){
                      if(showJumpTutorial){
                      // Centres one text line in the box. Texts longer than three lines start half
                      // a line higher.
@@ -1470,7 +1468,7 @@ public class GameEngine {
         			  if(dummyEnvRonY <= playerY - player.mPlayerAnimation[0].getHeight())
         			  {
         				  mGameOver = true;
-        				  player.changeStatePlayer(3);
+        				  player.changeStatePlayer(Monk.PLAYER_STATE_DEATH);
         				  gameTimer = 0;
         				  Monk.movePlayerUp = false;
         				  Monk.movePlayerDown = true;
@@ -1525,7 +1523,7 @@ public class GameEngine {
 		// walks upward a block at a time.
 		level = level/mBackGndBlockHeight * mBackGndBlockHeight + mViewPortHeight + mBackGndBlockHeight;
 		
-		if(Game.mGameMode==2 || Game.mGameMode==1 || (Game.mGameMode==3 && Game.REMOVE_EARTH_BREAKING_EFFECT))
+		if(Game.mGameMode==Game.MODE_FIRE || Game.mGameMode==Game.MODE_AIR || (Game.mGameMode==Game.MODE_EARTH && Game.REMOVE_EARTH_BREAKING_EFFECT))
 		{
             while(level >mCameraY-mViewPortHeight)
             {
@@ -1538,7 +1536,7 @@ public class GameEngine {
             	}
             	level-=mBackGndBlockHeight;
             }
-		}else if(Game.mGameMode==0)
+		}else if(Game.mGameMode==Game.MODE_WATER)
 		{
             while(level >mCameraY-mViewPortHeight)
             {
@@ -1578,7 +1576,7 @@ public class GameEngine {
 			if(leftBreakingObj==null)
 			{
 				int randomvalue=1;
-				if(Game.mGameMode == 3)
+				if(Game.mGameMode == Game.MODE_EARTH)
 				{
 					if(distanceTravelled>50)
 					{
@@ -1615,7 +1613,7 @@ public class GameEngine {
 			if(rightBreakingObj==null)
 			{
 				int randomvalue=1;
-				if(Game.mGameMode == 3)
+				if(Game.mGameMode == Game.MODE_EARTH)
 				{
 					if(distanceTravelled>50)
 					{	
@@ -1647,7 +1645,7 @@ public class GameEngine {
 			
 			int borderSize=mBackGndBlockHeight;
 			
-			if(Game.mGameMode == 3)
+			if(Game.mGameMode == Game.MODE_EARTH)
 			{
 				// drawMore is set at the end of drawEnvironmentEffect, so this uses the previous
 				// frame's value. While it is set, rows are drawn only down to the effect line.
@@ -1724,7 +1722,7 @@ public class GameEngine {
 							doLeftLogicUpdate=false;
 						}
 					}
-						isHurdleNear(mViewPortWidth/2, leftBreakBlockY-mBackGndBlockHeight/2, mViewPortWidth/2,
+						breakHurdlesNear(mViewPortWidth/2, leftBreakBlockY-mBackGndBlockHeight/2, mViewPortWidth/2,
 								0+mBackGndBlockHeight+mBackGndBlockHeight/2);
 						leftBreakingObj.draw(g,0,level-mCameraY);
 						
@@ -1736,12 +1734,12 @@ public class GameEngine {
 							// is pixel 100. The camera offset turns it into screen space, and the
 							// box is shifted down so its bottom meets the sprite's bottom.
 							collision=rectangleCollision(((player.posX>>8) -
-									player.mPlayerAnimation[2].getWidth()/2-mCameraX),
+									player.mPlayerAnimation[Monk.PLAYER_CRAWLING_LEFT].getWidth()/2-mCameraX),
 									((player.posY>>8) -
-									player.mPlayerAnimation[2].getHeight()/2-mCameraY
-									+(player.mPlayerAnimation[2].getHeight()-player.mPlayerAnimation[2].getCollisionBox(0).getHeight()))
-									,	player.mPlayerAnimation[2].getCollisionBox(0).getWidth(),
-										player.mPlayerAnimation[2].getCollisionBox(0).getHeight()
+									player.mPlayerAnimation[Monk.PLAYER_CRAWLING_LEFT].getHeight()/2-mCameraY
+									+(player.mPlayerAnimation[Monk.PLAYER_CRAWLING_LEFT].getHeight()-player.mPlayerAnimation[Monk.PLAYER_CRAWLING_LEFT].getCollisionBox(0).getHeight()))
+									,	player.mPlayerAnimation[Monk.PLAYER_CRAWLING_LEFT].getCollisionBox(0).getWidth(),
+										player.mPlayerAnimation[Monk.PLAYER_CRAWLING_LEFT].getCollisionBox(0).getHeight()
 										,leftBreakingObj.getCollisionBox(i).getX(),(level-mCameraY+leftBreakingObj.getCollisionBox(i).getY())
 										,leftBreakingObj.getCollisionBox(i).getWidth(),leftBreakingObj.getCollisionBox(i).getHeight());
 							}
@@ -1762,7 +1760,7 @@ public class GameEngine {
 								player.movePlayerUp = false;
 								player.movePlayerDown = true;
 								mActiveGrabPlayer=false;
-								player.changeStatePlayer(3);
+								player.changeStatePlayer(Monk.PLAYER_STATE_DEATH);
 								gameTimer=0;
 							}
 							
@@ -1807,7 +1805,7 @@ public class GameEngine {
 						}
 						}
 						
-						isHurdleNear(0, rightBreakBlockY-mBackGndBlockHeight/2, mViewPortWidth/2,
+						breakHurdlesNear(0, rightBreakBlockY-mBackGndBlockHeight/2, mViewPortWidth/2,
 								mBackGndBlockHeight+mBackGndBlockHeight/2);
 						
 						rightBreakingObj.draw(g,mLevelWidth-mBackGndBlockWidth,level-mCameraY);
@@ -1815,13 +1813,13 @@ public class GameEngine {
 						for(int i=0;i<rightCollisionCount;i++){
 							if(!dontHurtPlayer && !mActiveSHEILD && !mActiveConverter && !mActiveArcade && !mActiveRush && !mActiveVortex && !mActiveDragonSpecialEffect){
 							collision=rectangleCollision(((player.posX>>8) -
-															player.mPlayerAnimation[3].getWidth()/2-mCameraX
-															+(player.mPlayerAnimation[3].getWidth()-player.mPlayerAnimation[3].getCollisionBox(0).getWidth())),
+															player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getWidth()/2-mCameraX
+															+(player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getWidth()-player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getCollisionBox(0).getWidth())),
 									 ((player.posY>>8) -
-									 player.mPlayerAnimation[3].getHeight()/2-mCameraY
-									 +(player.mPlayerAnimation[3].getHeight()-player.mPlayerAnimation[3].getCollisionBox(0).getHeight())
-									 ),	player.mPlayerAnimation[3].getCollisionBox(0).getWidth(),
-										player.mPlayerAnimation[3].getCollisionBox(0).getHeight()
+									 player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getHeight()/2-mCameraY
+									 +(player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getHeight()-player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getCollisionBox(0).getHeight())
+									 ),	player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getCollisionBox(0).getWidth(),
+										player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getCollisionBox(0).getHeight()
 										,(mLevelWidth-mBackGndBlockWidth-rightBreakingObj.getCollisionBox(i).getWidth()/2)
 										,(level-mCameraY+rightBreakingObj.getCollisionBox(i).getY())
 										,rightBreakingObj.getCollisionBox(i).getWidth(),rightBreakingObj.getCollisionBox(i).getHeight());
@@ -1842,7 +1840,7 @@ public class GameEngine {
 								mActiveGrabPlayer=false;
 								if(!Game.REMOVE_SFX_SOUNDS)
 								Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_DEATH_1, 1);
-								player.changeStatePlayer(3);
+								player.changeStatePlayer(Monk.PLAYER_STATE_DEATH);
 								gameTimer=0;
 							}
 						
@@ -1871,16 +1869,16 @@ public class GameEngine {
 	
         switch(Game.mGameMode)
         {
-        case 0:
+        case Game.MODE_WATER:
         	g.setColor(Tuner.mWaterBGColors[0]);
         	break;
-        case 1:
+        case Game.MODE_AIR:
         	g.setColor(Tuner.mAirBGColors[0]);
         	break;
-        case 2:
+        case Game.MODE_FIRE:
         	g.setColor(Tuner.mFireBGColors[0]);
         	break;
-        case 3:
+        case Game.MODE_EARTH:
         	g.setColor(Tuner.mEarthBGColors[0]);
         	break;
         }    
@@ -2027,7 +2025,7 @@ public class GameEngine {
 			{
 				mGameOver = true;
 				player.movePlayerUp = false;
-	        	player.changeStatePlayer(3);
+	        	player.changeStatePlayer(Monk.PLAYER_STATE_DEATH);
 	        	gameTimer=0;
 	        	player.movePlayerDown = true;
 	        	mActiveGrabPlayer=false;
@@ -2043,7 +2041,7 @@ public class GameEngine {
 		}
 
 		int y=dummyEnvRonY;
-		if((Game.mGameMode == 3))
+		if((Game.mGameMode == Game.MODE_EARTH))
 		{
 			if(!dontDrawFire)
 			{
@@ -2388,11 +2386,11 @@ public class GameEngine {
         // boxW 240 and the timer at 300, w is 120. Text and the ok position are set only once it
         // is full size, so mTextBoxTimer must be 0 when the screen opens.
         mTextBoxTimer += mDupDeltaTime;
-        if (mTextBoxTimer > 600) {
-            mTextBoxTimer = 600;
+        if (mTextBoxTimer > TEXT_BOX_APPEAR_DURATION) {
+            mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
         }
-        int w = (boxW * mTextBoxTimer) / 600;
-        int h = (boxH * mTextBoxTimer) / 600;
+        int w = (boxW * mTextBoxTimer) / TEXT_BOX_APPEAR_DURATION;
+        int h = (boxH * mTextBoxTimer) / TEXT_BOX_APPEAR_DURATION;
         int x = (Toolkit.getScreenWidth() - w) >> 1;
         int y = (Toolkit.getScreenHeight() - h) >> 1;
 
@@ -2410,7 +2408,7 @@ public class GameEngine {
             g.setColor(Tuner.SUB_MENU_BG_COLORS[3]);
             g.fillRect(x + 3, y + 3, w - 6, h - 6);
         }
-        if (mTextBoxTimer == 600) {
+        if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION) {
 
             if (showNewHighScore) {
                 if (Game.USE_RESULT_SCREEN_ANM) {
@@ -2792,7 +2790,7 @@ public class GameEngine {
 		    	}   	
 		    	// The position advances before the -1 end marker is checked. So mMaxValue also
 		    	// moves up on the slot that ends a pattern.
-		    	int y=generateposYRandomly(displacement);	    		
+		    	int y=nextSpawnPosY(displacement);	    		
 		    	
 		    	if(mElementsPattern[stage][rand][tempCount]==-1)
 		    		break;    		
@@ -3121,12 +3119,12 @@ public class GameEngine {
     	
 		// The returned y is discarded. The call only moves the next spawn slot up by
 		// mGapOffsetHigh, leaving an empty gap.
-		generateposYRandomly(Tuner.mGapOffsetHigh);
+		nextSpawnPosY(Tuner.mGapOffsetHigh);
   
     }
 
     // returns the current position and moves the next one up by the displacement
-    public int generateposYRandomly(int displacement){
+    public int nextSpawnPosY(int displacement){
      	
 	// Returns the current slot, then moves the next slot up by the displacement. Example:
 	// mMaxValue 1000 with displacement 64 returns 1000 and leaves 936.
@@ -3217,16 +3215,14 @@ public class GameEngine {
     public void init8scrollAnimation() {
     	
         // specialEffects[57] must be loaded before this call.
-        Animation animation = specialEffects[57];
-        SpriteObject obj=new SpriteObject(animation);
+        SpriteObject obj=new SpriteObject(specialEffects[57]);
         obj.setAnimationFrame(0);
         // Monk positions are 8-bit fixed point, so the shift gives pixels. Example: posY 25600 >>
         // 8 = 100. The y value is then made relative to the camera.
         int x=Monk.posX>>8;
     	int y=(Monk.posY>>8)-mCameraY;       	    	
-        specialEffect effect=new specialEffect(obj,x,y,this,1);
         
-        specialVector.addElement(effect); 
+        specialVector.addElement(new specialEffect(obj,x,y,this,1)); 
 	}
     
     
@@ -3440,7 +3436,7 @@ public class GameEngine {
     	case 1:
     	{
     		// Game mode 2 swaps frame 0 for frame 2.
-    		if(Game.mGameMode == 2)
+    		if(Game.mGameMode == Game.MODE_FIRE)
     			initHurdlesObstacles(mLeftWall, yPos, 2);
     		else
     			initHurdlesObstacles(mLeftWall, yPos, 0);
@@ -3515,12 +3511,12 @@ public class GameEngine {
 	  	if(rand % 2 == 0)
 	  		area = 1;
 	  	
-	  	int noOfFrames = 4;
+	  	int debrisCount = 4;
 	  	
-	  	for(int i=0; i<noOfFrames; i++)
+	  	for(int i=0; i<debrisCount; i++)
 	  	{
 	  		int indexSelected = rand(0, 3);
-	  		int waitForYPos   = rand(0, 10);
+	  		int offsetX   = rand(0, 10);
 	  		int randPixelY = rand(0, 30);
 		  	GameObjects GO;
 
@@ -3571,14 +3567,14 @@ public class GameEngine {
 		  	if(stage < 5)
 		  	{
 		  		if(area != 0)
-		  			GO.setPositionX(rand(waitX, mViewPortWidth/2) + waitForYPos);
+		  			GO.setPositionX(rand(waitX, mViewPortWidth/2) + offsetX);
 		  		else
 		  		{
-		  			GO.setPositionX(rand(mViewPortWidth/2, mViewPortWidth-mBackGndBlockWidth-waitX) + waitForYPos);
+		  			GO.setPositionX(rand(mViewPortWidth/2, mViewPortWidth-mBackGndBlockWidth-waitX) + offsetX);
 		  		}
 		  	}
 		  	else
-		  		GO.setPositionX(rand(waitX, mViewPortWidth-mBackGndBlockWidth-waitX) + waitForYPos);
+		  		GO.setPositionX(rand(waitX, mViewPortWidth-mBackGndBlockWidth-waitX) + offsetX);
 		  		
 		  	// Each of the four pieces starts up to 30 pixels above yPos, so they don't fall in a
 		  	// line.
@@ -3929,7 +3925,6 @@ public class GameEngine {
 	  	spriteObjects[1] = new SpriteObject(mHurdle_11[1]);
 	  	spriteObjects[2] = new SpriteObject(mHurdle_11[2]);
 	  	
-	  	int waitX = spriteObjects[1].getWidth();
 	  	
 	  	GameObjects GO;
 	  	if(side == 0)
@@ -3967,17 +3962,17 @@ public class GameEngine {
   	
   }
 	
-	public void initMovingObjects(int key) {
+	public void initMovingObjects(int objectType) {
 		
 		// arcane power up (4) and vortex (13) are created even when generation is switched off
-		if(dontGenerateMovingObject== true && key!= 4 && key!= 13)
+		if(dontGenerateMovingObject== true && objectType!= 4 && objectType!= 13)
         {
         	return;
         }
 		
 		MovingObjects mMovingObjects = null;
         
-        switch(key) {
+        switch(objectType) {
 		case 2: // fire
 		{
 			SpriteObject mSpriteObject [] = new SpriteObject[3];
@@ -4036,10 +4031,10 @@ public class GameEngine {
 			int aligatorHeight =  mSpriteObject[0].getCollisionBox(0).getHeight();
 			
 			// x lies between the background blocks on both sides
-			int RR = mBackGndBlockWidth;
+			int blockWidth = mBackGndBlockWidth;
 			// With a viewport width of 480, a block width of 40 and an alligator width of 60, this
 			// calls rand(40, 380).
-			x = rand(RR,mViewPortWidth-RR-aligatorWidth);
+			x = rand(blockWidth,mViewPortWidth-blockWidth-aligatorWidth);
 		
 			// The alligator sits in the water, half of waterLevelStart below dummyEnvRonY.
 			y = dummyEnvRonY + waterLevelStart/2;
@@ -4260,7 +4255,6 @@ public class GameEngine {
 				SpriteObject tornado = new SpriteObject(tornadoSprite);
 				
 				int tornadoWidth = tornado.getWidth();
-				int tornadoHeight = tornado.getHeight();
 				
 				// For example, a 480 wide viewport and a 100 wide tornado put it at x 190,
 				// entering from the bottom edge.
@@ -4273,14 +4267,12 @@ public class GameEngine {
 		
 		case 10: // dragon
 		{
-			Animation mDragonAnimation = dragonSprite;
-			SpriteObject dragon = new SpriteObject(mDragonAnimation);
+			SpriteObject dragon = new SpriteObject(dragonSprite);
 			
 			// The frame is set first so that width and height come from frame 2.
 			dragon.setAnimationFrame(2);
 			
 			int dragonWidth = dragon.getWidth();
-			int dragonHeight =  dragon.getHeight();
 			
 			int middle= (mViewPortWidth-dragonWidth)/2;
 			
@@ -4322,8 +4314,6 @@ public class GameEngine {
 			vortexObjects[1] = new SpriteObject(vortexSprite[1]);
 			vortexObjects[2] = new SpriteObject(vortexSprite[2]);
 			
-			int vortexWidth = vortexObjects[0].getWidth();
-			int vortexHeight =  vortexObjects[0].getHeight();
 			
 			MovingObjects vortexObject = new MovingObjects(vortexObjects[0],
 					vortexObjects[1], vortexObjects[2],
@@ -4334,7 +4324,7 @@ public class GameEngine {
 		
 		case 14: // player caught in a vortex
 		{
-			// Set before the sprites are built, so the monk starts rising in the same call. Key 14
+			// Set before the sprites are built, so the monk starts rising in the same call. objectType 14
 			// is not exempt from dontGenerateMovingObject, so while generation is off the monk is
 			// not lifted either.
 			Monk.movePlayerUp = true;
@@ -4388,9 +4378,9 @@ public class GameEngine {
 	/**
 	 * The effect is appended to the shared specialVector and drawn with the other specials.
 	 */
-	public void initNumberEffect(int destinationX, int destinationY, int type)
+	public void initNumberEffect(int destinationX, int destinationY, int bonusValue)
 	{
-		specialEffect special = new specialEffect(type, destinationX, destinationY, this, 2); 
+		specialEffect special = new specialEffect(bonusValue, destinationX, destinationY, this, 2); 
 		specialVector.addElement(special);		
 	}
 	
@@ -4398,13 +4388,12 @@ public class GameEngine {
 	{
 		if(Game.REMOVE_ARCANE_POWERUP == false){
 			
-			SpriteObject object = new SpriteObject();
-			object = new SpriteObject(mPowerUpArcane);
+			SpriteObject object = new SpriteObject(mPowerUpArcane);
 			
 			int collisionWidth = object.getCollisionBox(0).getWidth(); 
 			int collisionHeight = object.getCollisionBox(0).getHeight(); 
 					
-			int chance = rand(3, 100);
+			rand(3, 100);
 			GameObjects groundObject =  
 				new GameObjects(7, 
 						 35,
@@ -4428,13 +4417,12 @@ public class GameEngine {
 	
 	public void initPowerUpBigBird(int posY)
 	{
-		SpriteObject object = new SpriteObject();
-		object = new SpriteObject(mPowerUpBirdBig);
+		SpriteObject object = new SpriteObject(mPowerUpBirdBig);
 		
 		int collisionWidth = object.getCollisionBox(0).getWidth(); 
 		int collisionHeight = object.getCollisionBox(0).getHeight(); 
 				
-		int chance = rand(3, 100);
+		rand(3, 100);
 		GameObjects groundObject =  
 			new GameObjects(7, 
 					 29,
@@ -4454,8 +4442,7 @@ public class GameEngine {
 	
 	public void initPowerUpBomb(int posY)
 	{
-		SpriteObject object = new SpriteObject();
-		object = new SpriteObject(mPowerUpBomb);
+		SpriteObject object = new SpriteObject(mPowerUpBomb);
 		
 		int collisionWidth = object.getCollisionBox(0).getWidth(); 
 		int collisionHeight = object.getCollisionBox(0).getHeight(); 
@@ -4497,9 +4484,7 @@ public class GameEngine {
 
     }
     public void initPowerUpDragon(int nextElementYPos){
-        SpriteObject powerUpDragon;
-        powerUpDragon = new SpriteObject();
-        powerUpDragon = new SpriteObject(mPowerUpDragon);
+        SpriteObject powerUpDragon = new SpriteObject(mPowerUpDragon);
         int powerupDragonW = powerUpDragon.getCollisionBox(0).getWidth();
         int powerupDragonH = powerUpDragon.getCollisionBox(0).getHeight();
         GameObjects hurdles = new GameObjects(7, 50, powerUpDragon, 0, 0, powerupDragonW, powerupDragonH, this, 0);
@@ -4543,7 +4528,6 @@ public class GameEngine {
         }
     }
     public void initPowerUpSuperMonk(int nextElementYPos){
-        new SpriteObject();
         SpriteObject  powUpMonk = new SpriteObject(mPowerUpSuperMonk);
 
         int powMonkw = powUpMonk.getCollisionBox(0).getWidth();
@@ -4594,7 +4578,7 @@ public class GameEngine {
         int w = 0, h = 0;
         int bw = 0, bh = 0;
 
-        if(Game.mGameMode == 2){
+        if(Game.mGameMode == Game.MODE_FIRE){
             if(!Game.REMOVE_OBSTACLE_ROLLING_FIRE_BALL){
                 fireRollingBall[0] = new SpriteObject(mFiringBallSprite[0]);
                 fireRollingBall[1] = new SpriteObject(mFiringBallSprite[1]);
@@ -4616,7 +4600,7 @@ public class GameEngine {
 
         }
 
-        if((Game.mGameMode == 3 || Game.mGameMode == 1) && !Game.REMOVE_OBSTACLE_EARTH_ROLLING_STONE){
+        if((Game.mGameMode == Game.MODE_EARTH || Game.mGameMode == Game.MODE_AIR) && !Game.REMOVE_OBSTACLE_EARTH_ROLLING_STONE){
             rollingStone[0] = new SpriteObject(mRollingStoneSprite[0]);
             rollingStone[1] = new SpriteObject(mRollingStoneSprite[1]);
             rollingStone[0].setAnimationFrame(0);
@@ -4624,7 +4608,7 @@ public class GameEngine {
             w = rollingStone[0].getCollisionBox(0).getWidth();
             h = rollingStone[0].getCollisionBox(0).getHeight();
         }
-        if(Game.mGameMode == 0){
+        if(Game.mGameMode == Game.MODE_WATER){
             rollingIceBall[0] = new SpriteObject(mRollingIceBallSprite[0]);
             rollingIceBall[1] = new SpriteObject(mRollingIceBallSprite[1]);
             rollingIceBall[0].setAnimationFrame(0);
@@ -4676,8 +4660,8 @@ public class GameEngine {
                 break;
             }
             case 5: {
-                if(!Game.REMOVE_OBSTACLE_ROLLING_FIRE_BALL && Game.mGameMode == 2){
-                    if(Game.mGameMode == 2){
+                if(!Game.REMOVE_OBSTACLE_ROLLING_FIRE_BALL && Game.mGameMode == Game.MODE_FIRE){
+                    if(Game.mGameMode == Game.MODE_FIRE){
                         hurdles = new GameObjects(0x03, 5, fireRollingBall[0], fireRollingBall[1], 0, 0, w, h, this, 0, 0);
                     }
                     if(obstacleDirection == 0){
@@ -4713,10 +4697,8 @@ public class GameEngine {
      * x and y are used directly as the effect's position, with no camera offset.
      */
     public void initSpecialBarrelEffects(int x, int y){
-        SpriteObject barrel;
-        barrel = new SpriteObject();
-        barrel = new SpriteObject(barrelEffects);
-        specialEffect hitEffect = new specialEffect(barrel, x, y, this, (byte)0);
+        SpriteObject barrel = new SpriteObject(barrelEffects);
+        specialEffect hitEffect = new specialEffect(barrel, x, y, this, 0);
         specialVector.addElement(hitEffect);
     }
 
@@ -4725,25 +4707,25 @@ public class GameEngine {
      * specialEffects. World position becomes screen position by subtracting the camera.
      */
     public void initSpecialEffects(GameObjects gm){
-        SpriteObject specialEffect = new SpriteObject(specialEffects[gm.type]);
-        specialEffect.setAnimationFrame(0);
-        specialEffect hitEffect = new specialEffect(specialEffect, gm.getPositionX() - mCameraX, gm.getPositionY() - mCameraY, this, (byte)0);
+        SpriteObject effectSprite = new SpriteObject(specialEffects[gm.type]);
+        effectSprite.setAnimationFrame(0);
+        specialEffect hitEffect = new specialEffect(effectSprite, gm.getPositionX() - mCameraX, gm.getPositionY() - mCameraY, this, 0);
         specialVector.addElement(hitEffect);
     }
     public void initSpecialEffectsFlockBird(MovingObjects gm){
-        SpriteObject specialEffect = new SpriteObject(specialEffects[58]);
-        specialEffect.setAnimationFrame(0);
+        SpriteObject effectSprite = new SpriteObject(specialEffects[58]);
+        effectSprite.setAnimationFrame(0);
         // Monk.posX holds 8 fractional bits, so shifting by 8 gives whole pixels, for example
         // 25600 becomes 100.
-        specialEffect hitEffect = new specialEffect(specialEffect, Monk.posX >> 8, playerY, this, (byte)0);
+        specialEffect hitEffect = new specialEffect(effectSprite, Monk.posX >> 8, playerY, this, 0);
         specialVector.addElement(hitEffect);
     }
 
     public void initSpecialEffectsMovingObject(MovingObjects gm){
-        SpriteObject specialEffect = new SpriteObject(specialEffects[59]);
-        specialEffect.setAnimationFrame(0);
+        SpriteObject effectSprite = new SpriteObject(specialEffects[59]);
+        effectSprite.setAnimationFrame(0);
         // The moving object's position is used as-is, with no camera offset.
-        specialEffect hitEffect = new specialEffect(specialEffect, gm.posX, gm.posY, this, (byte)0);
+        specialEffect hitEffect = new specialEffect(effectSprite, gm.posX, gm.posY, this, 0);
         specialVector.addElement(hitEffect);
     }
     /**
@@ -4752,27 +4734,27 @@ public class GameEngine {
      * screen x.
      */
     public void initSpecialEffectsPowerUpCollected(GameObjects gm){
-        SpriteObject specialEffect;
+        SpriteObject effectSprite;
         if(gm.type == 53){
-            specialEffect = new SpriteObject(specialEffects[55]);
+            effectSprite = new SpriteObject(specialEffects[55]);
         }else{
-            specialEffect = new SpriteObject(specialEffects[56]);
+            effectSprite = new SpriteObject(specialEffects[56]);
         }
-        specialEffect.setAnimationFrame(0);
+        effectSprite.setAnimationFrame(0);
         specialEffect hitEffect;
         if(gm.type == 53){
-            hitEffect = new specialEffect(specialEffect, gm.posX, gm.posY - mCameraY, this, (byte)0);
+            hitEffect = new specialEffect(effectSprite, gm.posX, gm.posY - mCameraY, this, 0);
         }else{
-            hitEffect = new specialEffect(specialEffect, gm.posX, gm.posY - mCameraY, this, (byte)3);
+            hitEffect = new specialEffect(effectSprite, gm.posX, gm.posY - mCameraY, this, 3);
         }
         specialVector.addElement(hitEffect);
     }
 
     public void initSpider(int nextElementYPos){
-        // Only stages below 5 call generateposYRandomly, with twice Tuner.mGapOffsetHigh, before
+        // Only stages below 5 call nextSpawnPosY, with twice Tuner.mGapOffsetHigh, before
         // placing.
         if(stage < 5){
-            generateposYRandomly(Tuner.mGapOffsetHigh * 2);
+            nextSpawnPosY(Tuner.mGapOffsetHigh * 2);
         }
         SpriteObject spider[] = new SpriteObject[3];
 
@@ -4783,8 +4765,8 @@ public class GameEngine {
         int spiderw = spider[0].getCollisionBox(0).getWidth() ;
         int spiderh = spider[0].getCollisionBox(0).getHeight() ;
 
-        int spiderleftw = spider[1].getCollisionBox(0).getWidth();
-        int spiderlefth = spider[1].getCollisionBox(0).getHeight() ;
+        int spiderRightW = spider[1].getCollisionBox(0).getWidth();
+        int spiderRightH = spider[1].getCollisionBox(0).getHeight() ;
 
         int tempWidth = mActualLeftWallWidth / 2;
         int tempWidthR = mActualRightWallWidth / 2;
@@ -4800,7 +4782,7 @@ public class GameEngine {
             // The right-side sprite is mirrored, so its collision box x offset and its full frame
             // width are passed along. Its x is the block edge plus half the right wall.
             int sw = spider[1].getWidth();
-            hurdles = new GameObjects(0x09, 10, spider[1], spider[2], spider[1].getCollisionBox(0).getX(), 0, spiderleftw, spiderlefth, 1, this, sw);
+            hurdles = new GameObjects(0x09, 10, spider[1], spider[2], spider[1].getCollisionBox(0).getX(), 0, spiderRightW, spiderRightH, 1, this, sw);
             hurdleObjectVector.addElement(hurdles);
             hurdles.setPositionX((mViewPortWidth - mBackGndBlockWidth + tempWidthR)) ;
         }
@@ -4812,9 +4794,7 @@ public class GameEngine {
      * The booster is centred like the power-ups. The rand call's result is not used for its x.
      */
     public void initSpiritualMonk(int nextElementYPos){
-        SpriteObject spiritualMonk ;
-        spiritualMonk = new SpriteObject();
-        spiritualMonk = new SpriteObject(mBoosterSprite);
+        SpriteObject spiritualMonk = new SpriteObject(mBoosterSprite);
         int spiritualMonkW = spiritualMonk.getCollisionBox(0).getWidth();
         int spiritualMonkH = spiritualMonk.getCollisionBox(0).getHeight();
         rand(mBackGndBlockWidth, ((mViewPortWidth - mBackGndBlockWidth)-spiritualMonkW/2));
@@ -4845,7 +4825,7 @@ public class GameEngine {
             hurdleObjectVector.addElement(hurdles);
             // Outside mode 1 the left spring sits a further quarter wall to the left: block 100,
             // wall 20 gives 75 instead of 80.
-            if(Game.mGameMode != 1){
+            if(Game.mGameMode != Game.MODE_AIR){
                 hurdles.setPositionX(mBackGndBlockWidth - mActualLeftWallWidth-mActualLeftWallWidth/4);
             }else{
                 hurdles.setPositionX(mBackGndBlockWidth - mActualLeftWallWidth);
@@ -4864,28 +4844,28 @@ public class GameEngine {
      */
     public void initSquirel(int nextElementYPos){
         if(stage < 5){
-            generateposYRandomly(Tuner.mGapOffsetHigh * 2);
+            nextSpawnPosY(Tuner.mGapOffsetHigh * 2);
         }
-        SpriteObject spider[] = new SpriteObject[3];
+        SpriteObject squirrel[] = new SpriteObject[3];
 
-        spider[0] = new SpriteObject(Squirel[0]);
-        spider[1] = new SpriteObject(Squirel[1]);
-        spider[2] = new SpriteObject(Squirel[2]);
+        squirrel[0] = new SpriteObject(Squirel[0]);
+        squirrel[1] = new SpriteObject(Squirel[1]);
+        squirrel[2] = new SpriteObject(Squirel[2]);
 
-        int spiderw = spider[0].getWidth() ;
-        int spiderh = spider[0].getCollisionBox(0).getHeight() ;
+        int squirrelW = squirrel[0].getWidth() ;
+        int squirrelH = squirrel[0].getCollisionBox(0).getHeight() ;
 
-        int spiderleftw = spider[1].getWidth();
-        int spiderlefth = spider[1].getCollisionBox(0).getHeight() ;
+        int squirrelRightW = squirrel[1].getWidth();
+        int squirrelRightH = squirrel[1].getCollisionBox(0).getHeight() ;
         GameObjects hurdles;
         if(obstacleDirection == 0){
-            hurdles = new GameObjects(0x09, 8, spider[0], spider[2], 0, 0, spiderw, spiderh, 0, this, 0);
-            hurdles.setPositionX(mBackGndBlockWidth - spiderw/4);
+            hurdles = new GameObjects(0x09, 8, squirrel[0], squirrel[2], 0, 0, squirrelW, squirrelH, 0, this, 0);
+            hurdles.setPositionX(mBackGndBlockWidth - squirrelW/4);
         }else{
-            hurdles = new GameObjects(0x09, 8, spider[1], spider[2], spider[1].getCollisionBox(0).getX(), 0, spiderleftw, spiderlefth, 1, this, 1);
+            hurdles = new GameObjects(0x09, 8, squirrel[1], squirrel[2], squirrel[1].getCollisionBox(0).getX(), 0, squirrelRightW, squirrelRightH, 1, this, 1);
             // Integer division runs before the multiply, so a width of 50 gives 50/3*2 = 32, not
             // 33.
-            hurdles.setPositionX((mViewPortWidth-spiderleftw/3*2) - mBackGndBlockWidth) ;
+            hurdles.setPositionX((mViewPortWidth-squirrelRightW/3*2) - mBackGndBlockWidth) ;
         }
         // Unlike the other builders, the squirrel is positioned first and added afterwards. Both
         // branches share this add.
@@ -4922,7 +4902,7 @@ public class GameEngine {
      * from play. When REMOVE_EARTH_BREAKING_EFFECT is set, nothing happens and no hurdle is
      * removed.
      */
-    public void isHurdleNear(int posx, int posy, int width, int height){
+    public void breakHurdlesNear(int posx, int posy, int width, int height){
         if(!Game.REMOVE_EARTH_BREAKING_EFFECT){
             for(int i = hurdleObjectVector.size() - 1; i >= 0; i--){
                 GameObjects temp = (GameObjects)hurdleObjectVector.elementAt(i);
@@ -4968,7 +4948,7 @@ public class GameEngine {
                 && !showResultScreen
                 && !showJumpTutorial
                 && !showScrollsTutorial
-                && (mGameState != 3)
+                && (mGameState != GS_CONFIRMATION_STATE)
                 && mTextBox == null;
     }
 
@@ -4983,19 +4963,19 @@ public class GameEngine {
 			int keyFlag;
 			switch (Toolkit.getToolkitGameAction(keyCode)) {
 			case 9:
-				keyFlag = 4;
+				keyFlag = KEY_UP_MASK;
 				break;
 			case 11:
-				keyFlag = 1;
+				keyFlag = KEY_LEFT_MASK;
 				break;
 			case 12:
-				keyFlag = 16;
+				keyFlag = KEY_ACTION_MASK;
 				break;
 			case 13:
-				keyFlag = 2;
+				keyFlag = KEY_RIGHT_MASK;
 				break;
 			case 15:
-				keyFlag = 8;
+				keyFlag = KEY_DOWN_MASK;
 				break;
 			// An unmapped action gives flag 0, so neither press nor release changes mKeys.
 			default:
@@ -5006,15 +4986,15 @@ public class GameEngine {
 				mKeys |= keyFlag;
 				// In state 3 this press switches to state 0 and returns early, so neither the
 				// player nor the text box sees it.
-				if ((keyCode == 12 || keyFlag == 16) && mGameState == 3) {
+				if ((keyCode == 12 || keyFlag == KEY_ACTION_MASK) && mGameState == GS_CONFIRMATION_STATE) {
 					Game.updateMusic(23);
 					updateGameSoftKey = true;
-					changeGameState(0);
+					changeGameState(GS_GAME);
 					return;
 				}
 				// While a result, game-over, relic or tutorial screen is shown, the same key only
 				// sets mPressedSK to 1 and is consumed here.
-				if ((keyCode == 12 || keyFlag == 16) && (showResultScreen || showAllGameOverScreens || showJumpTutorial
+				if ((keyCode == 12 || keyFlag == KEY_ACTION_MASK) && (showResultScreen || showAllGameOverScreens || showJumpTutorial
 						|| showScrollsTutorial || showRelicScreen)) {
 					mPressedSK = 1;
 					return;
@@ -5031,7 +5011,7 @@ public class GameEngine {
 		// they go to neither the box nor the player, though the secret menu check below still
 		// runs.
 		if (mTextBox != null) {
-			if (mTextBoxTimer == 600) {
+			if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION) {
 				mTextBox.keyEventOccurred(keyCode, eventType);
 				return;
 			}
@@ -5055,7 +5035,7 @@ public class GameEngine {
 		// State 2 is entered only once mCameraY is at most the viewport height. Earlier calls do
 		// nothing.
 		if (mCameraY <= mViewPortHeight) {
-			changeGameState(2);
+			changeGameState(GS_LEVEL_COMPLETED);
 		}
 	}
 	    
@@ -5132,22 +5112,22 @@ public class GameEngine {
 				// Only modes 0 to 3 load themed obstacles and effects. Any other mode value loads
 				// none.
 				switch (Game.mGameMode) {
-				case 0: // water
+				case Game.MODE_WATER: // water
 					loadWaterObstacles();
 					loadWaterSpecialEffects();
 					break;
 
-				case 1: // wind
+				case Game.MODE_AIR: // wind
 					loadWindObstacles();
 					loadWindSpecialEffects();
 					break;
 
-				case 2: // fire
+				case Game.MODE_FIRE: // fire
 					loadFireObstacles();
 					loadFireSpecialEffects();
 					break;
 
-				case 3: // earth
+				case Game.MODE_EARTH: // earth
 					loadEarthObstacles();
 					loadEarthSpecialEffects();
 					break;
@@ -5396,7 +5376,7 @@ public class GameEngine {
 			// covers layers 0 and 1 only, although all three are assigned together.
 			if (backGndLayers[0] == null || backGndLayers[1] == null) {
 				switch (Game.mGameMode) {
-				case 0: // water
+				case Game.MODE_WATER: // water
 
 					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_WATER_GRADIENT);
 
@@ -5413,7 +5393,7 @@ public class GameEngine {
 
 					break;
 
-				case 1: // wind
+				case Game.MODE_AIR: // wind
 
 					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_AIR_GRADIENT);
 
@@ -5428,7 +5408,7 @@ public class GameEngine {
 
 					break;
 
-				case 2: // fire
+				case Game.MODE_FIRE: // fire
 
 					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_GRADIENT);
 
@@ -5442,7 +5422,7 @@ public class GameEngine {
 
 					break;
 
-				case 3: // earth
+				case Game.MODE_EARTH: // earth
 
 					backGndLayers[0] = new SpriteObject(ResourceIDs.ANM_EARTH_GRADIENT);
 
@@ -5461,19 +5441,19 @@ public class GameEngine {
 
 			// The static background is recreated on every call, unlike the animated layers.
 			switch (Game.mGameMode) {
-			case 0: // water
+			case Game.MODE_WATER: // water
 				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_WATER_BG_LOWEND);
 				break;
 
-			case 1: // wind
+			case Game.MODE_AIR: // wind
 				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_AIR_BG_LOWEND);
 				break;
 
-			case 2: // fire
+			case Game.MODE_FIRE: // fire
 				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_FIRE_BG_LOWEND);
 				break;
 
-			case 3: // earth
+			case Game.MODE_EARTH: // earth
 				this.backGndStaticLayer = new SpriteObject(ResourceIDs.ANM_EARTH_BG_LOWEND);
 				break;
 			}
@@ -5529,7 +5509,7 @@ public class GameEngine {
 	 */
 	public void loadEnvironments() {
 		switch (Game.mGameMode) {
-		case 0: // water
+		case Game.MODE_WATER: // water
 			if (envrnEffects == null) {
 				envrnEffects = new SpriteObject(ResourceIDs.ANM_BASE_WATER);
 			}
@@ -5538,7 +5518,7 @@ public class GameEngine {
 			waterLevelStart=50;
 			break;
 
-		case 1: // wind
+		case Game.MODE_AIR: // wind
 			if (envrnEffects == null) {
 				envrnEffects = new SpriteObject(ResourceIDs.ANM_BASE_TORNADO_FRONT);
 			}
@@ -5547,7 +5527,7 @@ public class GameEngine {
 			}
 			break;
 
-		case 2: // fire
+		case Game.MODE_FIRE: // fire
 			if (envrnEffects == null) {
 				envrnEffects = new SpriteObject(ResourceIDs.ANM_BASE_FIRE);
 			}
@@ -5565,7 +5545,7 @@ public class GameEngine {
 		 * ELEMENTS PATTERN
 		 */
 		switch (Game.mGameMode) {
-		case 0: // water
+		case Game.MODE_WATER: // water
 			mElementsPattern = Tuner.waterElementsPattern;
 			mThemeDifficulty = Tuner.mWaterThemeDifficulty;
 			mLevelheightStages = Tuner.mWaterLevelHeightStages;
@@ -5578,7 +5558,7 @@ public class GameEngine {
 			break;
 
 
-		case 1: // wind
+		case Game.MODE_AIR: // wind
 			mElementsPattern = Tuner.airElementsPattern;
 			mThemeDifficulty = Tuner.mAirThemeDifficulty;
 			mLevelheightStages = Tuner.mAirLevelHeightStages;
@@ -5589,7 +5569,7 @@ public class GameEngine {
 			ObstaclesPattern = Tuner.ObstaclesPattern_Wind;
 			break;
 
-		case 2: // fire
+		case Game.MODE_FIRE: // fire
 			mElementsPattern = Tuner.fireElementsPattern;
 			mThemeDifficulty = Tuner.mFireThemeDifficulty;
 			mLevelheightStages = Tuner.mFireLevelHeightStages;
@@ -5600,7 +5580,7 @@ public class GameEngine {
 			ObstaclesPattern = Tuner.ObstaclesPattern_Fire;
 			break;
 
-		case 3: // earth
+		case Game.MODE_EARTH: // earth
 			mElementsPattern = Tuner.earthElementsPattern;
 			mThemeDifficulty = Tuner.mEarthThemeDifficulty;
 			mLevelheightStages = Tuner.mEarthLevelHeightStages;
@@ -5832,7 +5812,7 @@ public class GameEngine {
 		// The debris set depends on the mode at the first call. Because only slot 0 is checked, a
 		// later call in another mode keeps the set already loaded. mSpring below behaves the same
 		// way.
-		if(Game.mGameMode!=0)
+		if(Game.mGameMode!=Game.MODE_WATER)
 		{
 			if(!Game.REMOVE_FALLING_DEBRIS)
 			{
@@ -5888,19 +5868,19 @@ public class GameEngine {
 		// null.
 		switch(Game.mGameMode)
 		{
-			case 0:
+			case Game.MODE_WATER:
 			{
 				if(relicSprite== null)
 					relicSprite= DavinciUtilities.loadAnimation(ResourceIDs.ANM_RELIC_WIND, true);
 			}
 			break;
-			case 1:
+			case Game.MODE_AIR:
 			{
 				if(relicSprite== null)
 					relicSprite= DavinciUtilities.loadAnimation(ResourceIDs.ANM_RELIC_FIRE, true);
 			}
 			break;
-			case 2:
+			case Game.MODE_FIRE:
 			{
 				if(!Game.REMOVE_EARTH_MODE)
 				{
@@ -5923,7 +5903,7 @@ public class GameEngine {
 			mHighScoreBanner= DavinciUtilities.loadAnimation(-1, true);
 		
 		
-		if(Game.mGameMode==1)
+		if(Game.mGameMode==Game.MODE_AIR)
 		{
 			if(mSpring[0]==null)
 			{
@@ -5952,7 +5932,7 @@ public class GameEngine {
 		
 		// Plants and spikes are skipped in mode 2, and spiders are skipped in mode 0. Their slots
 		// stay null in those modes.
-		if(Game.mGameMode!=2)
+		if(Game.mGameMode!=Game.MODE_FIRE)
 		{
 			if(mChinesePlant[0]==null)
 			{
@@ -5967,7 +5947,7 @@ public class GameEngine {
 			}
 		}
 		
-		if(Game.mGameMode!=0)
+		if(Game.mGameMode!=Game.MODE_WATER)
 		{	
 			if(SpiderSprite[0]==null)
 			{
@@ -6040,7 +6020,7 @@ public class GameEngine {
 	public void loadGenericSpecialEffects2()
 	{
 		// Like SpiderSprite, slot 10 is loaded only outside mode 0.
-		if(Game.mGameMode!=0)
+		if(Game.mGameMode!=Game.MODE_WATER)
 		{
 			if(specialEffects[10]==null)
 			{
@@ -6058,7 +6038,7 @@ public class GameEngine {
 		if(specialEffects[15]==null)
 			specialEffects[15]= DavinciUtilities.loadAnimation(ResourceIDs.ANM_SCROLL_COLLECTION,true);
 		
-		if(Game.mGameMode!=0)
+		if(Game.mGameMode!=Game.MODE_WATER)
 		{
 			if(specialEffects[16]==null)
 			{
@@ -6076,7 +6056,7 @@ public class GameEngine {
 			}
 		}
 		
-		if(Game.mGameMode!=2)
+		if(Game.mGameMode!=Game.MODE_FIRE)
 		{
 			if(specialEffects[18]==null)
 			{
@@ -6229,7 +6209,7 @@ public class GameEngine {
 	{
 		// Mode 3 sets only the distances. relicText and Game.relicSprite keep whatever an earlier
 		// call left. A mode outside 0 to 3 changes none of these fields.
-		if(Game.mGameMode==2)
+		if(Game.mGameMode==Game.MODE_FIRE)
 		{
 			lastTravelled=Integer.toString(Game.lastFireDistanceTravelled);
 			// The last distance for the mode becomes previousBestScore. It is copied here, so
@@ -6244,13 +6224,13 @@ public class GameEngine {
 			Game.relicSprite = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_ICON_EARTH);
 		}
 		
-		if(Game.mGameMode== 3)
+		if(Game.mGameMode== Game.MODE_EARTH)
 		{
 			lastTravelled=Integer.toString(Game.lastEarthDistanceTravelled);
 			previousBestScore=Game.lastEarthDistanceTravelled;
 		}
 		
-		if(Game.mGameMode== 0)
+		if(Game.mGameMode== Game.MODE_WATER)
 		{
 			lastTravelled=Integer.toString(Game.lastWaterDistanceTravelled);
 			previousBestScore=Game.lastWaterDistanceTravelled;
@@ -6260,7 +6240,7 @@ public class GameEngine {
 			Game.relicSprite = new SpriteObject(ResourceIDs.ANM_PLAY_MENU_ICON_WIND);
 		}	
 
-		if(Game.mGameMode== 1)
+		if(Game.mGameMode== Game.MODE_AIR)
 		{
 			lastTravelled=Integer.toString(Game.lastAirDistanceTravelled);
 			previousBestScore=Game.lastAirDistanceTravelled;
@@ -6298,7 +6278,7 @@ public class GameEngine {
     public void loadWalls() {
         // Load the platform walls for the current game mode
         switch (Game.mGameMode) {
-            case 0:
+            case Game.MODE_WATER:
                 // Reset on every call, so a count of 4 left from mode 0 does not carry into
                 // another mode.
                 noOfPlatform = 2;
@@ -6317,21 +6297,21 @@ public class GameEngine {
                     }
                 }
                 break;
-            case 1:
+            case Game.MODE_AIR:
                 noOfPlatform = 2;
                 if (walls[0] == null || walls[1] == null) {
                     walls[0] = new SpriteObject(ResourceIDs.ANM_AIR_PLATFORM_LT);
                     walls[1] = new SpriteObject(ResourceIDs.ANM_AIR_PLATFORM_RT);
                 }
                 break;
-            case 2:
+            case Game.MODE_FIRE:
                 noOfPlatform = 2;
                 if (walls[0] == null || walls[1] == null) {
                     walls[0] = new SpriteObject(ResourceIDs.ANM_PLATFORM1_LT);
                     walls[1] = new SpriteObject(ResourceIDs.ANM_PLATFORM1_RT);
                 }
                 break;
-            case 3:
+            case Game.MODE_EARTH:
                 noOfPlatform = 2;
                 if (walls[0] == null || walls[1] == null) {
                     walls[0] = new SpriteObject(ResourceIDs.ANM_EARTH_PLATFORM_LT);
@@ -6774,7 +6754,7 @@ public class GameEngine {
    */
   public int logicUpdate(int mDupDeltaTime)
   {
-	  if(showAllGameOverScreens || showGameOverScreen ||showRelicScreen || showResultScreen || showJumpTutorial || showScrollsTutorial ||mGameState==3 || mTextBox!=null) DChocMIDlet.skipTimer();
+	  if(showAllGameOverScreens || showGameOverScreen ||showRelicScreen || showResultScreen || showJumpTutorial || showScrollsTutorial ||mGameState==GS_CONFIRMATION_STATE || mTextBox!=null) DChocMIDlet.skipTimer();
 	  // Adding 2900 modulo 3000 counts down by 100 per tick and wraps: 3000 becomes 2900, then
 	  // 2800, and after 0 it goes back to 2900.
 	  blinkTim+=2900; blinkTim%=3000;
@@ -6807,20 +6787,20 @@ public class GameEngine {
     {
     	switch(Game.mGameMode)
         {
-          case 0: /**< WATER MODE */
+          case Game.MODE_WATER: /**< WATER MODE */
             Game.windModeUnlocked=true;
           break;
 
-          case 1: /**< WIND MODE*/
+          case Game.MODE_AIR: /**< WIND MODE*/
             Game.fireModeUnlocked=true;
           break;
 
-          case 2: /**< FIRE MODE*/
+          case Game.MODE_FIRE: /**< FIRE MODE*/
         	  if(!Game.REMOVE_EARTH_MODE)
         		  Game.earthModeUnlocked=true;
           break; 
 
-          case 3: /**< EARTH MODE*/
+          case Game.MODE_EARTH: /**< EARTH MODE*/
           break;
         }
     	
@@ -6830,24 +6810,24 @@ public class GameEngine {
             savedGameAtResult=true;  
             switch(Game.mGameMode)
             {
-              case 0: /**< WATER MODE */
+              case Game.MODE_WATER: /**< WATER MODE */
             	  Game.lastWaterDistanceTravelled=distanceTravelled;	  
               break;
 
-              case 1: /**< WIND MODE*/
+              case Game.MODE_AIR: /**< WIND MODE*/
             	  Game.lastAirDistanceTravelled=distanceTravelled;  	        	
               break;
 
-              case 2: /**< FIRE MODE*/
+              case Game.MODE_FIRE: /**< FIRE MODE*/
             	  Game.lastFireDistanceTravelled=distanceTravelled;	     
               break;
 
-              case 3: /**< EARTH MODE*/
+              case Game.MODE_EARTH: /**< EARTH MODE*/
             	  Game.lastEarthDistanceTravelled=distanceTravelled; 
               break;
             }
             previousBestScore=distanceTravelled;
-            return 4;
+            return SAVE_GAME;
           }
     	
     }
@@ -6858,36 +6838,36 @@ public class GameEngine {
       savedGameAtResult=true;  
       switch(Game.mGameMode)
       {
-        case 0: /**< WATER MODE */
+        case Game.MODE_WATER: /**< WATER MODE */
         	Game.lastWaterDistanceTravelled=distanceTravelled;
       
         break;
 
-        case 1: /**< WIND MODE*/
+        case Game.MODE_AIR: /**< WIND MODE*/
         	Game.lastAirDistanceTravelled=distanceTravelled;
         	
         	
         break;
 
-        case 2: /**< FIRE MODE*/
+        case Game.MODE_FIRE: /**< FIRE MODE*/
         	Game.lastFireDistanceTravelled=distanceTravelled;
      
         break;
 
-        case 3: /**< EARTH MODE*/
+        case Game.MODE_EARTH: /**< EARTH MODE*/
         	Game.lastEarthDistanceTravelled=distanceTravelled;
          
         break;
       }
       previousBestScore=distanceTravelled;
-      return 4;
+      return SAVE_GAME;
     }
 	//update game state state if necessary
-	if (mNextGameState != -1)
+	if (mNextGameState != GS_NONE)
 	{
 		//update game state
 		updateGameState();
-		return 0;
+		return EVENT_NONE;
 	}
 	
 	//should softkeys be updated?
@@ -6902,7 +6882,7 @@ public class GameEngine {
 	{
 		// 600 is the cap the text box timer reaches. Tutorial input waits for it, and the OK icon
 		// animation must finish before the tutorial closes.
-		if(mTextBoxTimer==600)
+		if(mTextBoxTimer==TEXT_BOX_APPEAR_DURATION)
 		{
 			// FIRE sets soft key 1 on a tutorial (keyEventOccurred): it presses the OK.
 			if(mPressedSK==1){resetKeys(); okCilcked=true;}
@@ -6957,7 +6937,7 @@ public class GameEngine {
 				      showAllGameOverScreens=false;
 				      resetAllDataToPlay();
 				      dontDrawGameScreen=true;
-				      return 6;
+				      return GO_TO_CUSTOM_RETRY;
 			 }
 	    }
 	    else if(showDragonScrollUnlocked && showAllGameOverScreens)
@@ -6981,7 +6961,7 @@ public class GameEngine {
 			      showAllGameOverScreens=false;
 			      resetAllDataToPlay();
 			      dontDrawGameScreen=true;
-			      return 6;
+			      return GO_TO_CUSTOM_RETRY;
 		    }
 	    }
 	    
@@ -7001,7 +6981,7 @@ public class GameEngine {
 	    // Key 9 returns 1 unless the relic screen is shown.
 	    if(!showRelicScreen && key==9)
 	    {
-	    	return 1;
+	    	return EVENT_PAUSED;
 	    }
 	    
 	}	
@@ -7009,29 +6989,29 @@ public class GameEngine {
     // Updates are batched until at least 16 ms have built up. With 10 ms ticks, the first tick
     // returns 0 and the second runs with time 20.
     mUpdateTimer += mDupDeltaTime;
-    if (mUpdateTimer < 16)
+    if (mUpdateTimer < MIN_UPDATE_TIME)
     {
       //skip this update
-      return 0;
+      return EVENT_NONE;
     }
 
     int time;
     
 //  UPDATE MAX TIME IS LIMITED
-    if(mUpdateTimer<=333)
+    if(mUpdateTimer<=MAX_UPDATE_TIME)
     {
     	time=mUpdateTimer; 
     }
     else
     { 
-    	time=333;
+    	time=MAX_UPDATE_TIME;
     }
 		
 	mUpdateTimer = 0;
     		
 	if(mTextBox==null)
 		{
-			if(mGameState == 3) {return quiet;}
+			if(mGameState == GS_CONFIRMATION_STATE) {return quiet;}
 			if(showJumpTutorial || showScrollsTutorial) {return quiet;}
 			 // This runs once per game over. It copies the unlock flags into Game and freezes the
 			 // result strings.
@@ -7044,28 +7024,28 @@ public class GameEngine {
 				Game.updateMusic(23);
 				switch(Game.mGameMode)
 		        {
-		          case 0: /**< WATER MODE */
+		          case Game.MODE_WATER: /**< WATER MODE */
 		        	  if(!Game.waterModePlayedAlready)
 		        	  {
 		        		  Game.waterModePlayedAlready=true;
 		        	  }
 		           break;
 
-		          case 1: /**< WIND MODE*/	
+		          case Game.MODE_AIR: /**< WIND MODE*/	
 		        	  if(!Game.windModePlayedAlready)
 		        	  {
 		        		  Game.windModePlayedAlready=true;
 		        	  }
 		          break;
 
-		          case 2: /**< FIRE MODE*/
+		          case Game.MODE_FIRE: /**< FIRE MODE*/
 		        	  if(!Game.fireModePlayedAlready)
 		        	  {
 		        		  Game.fireModePlayedAlready=true;
 		        	  }
 		          break; 
 
-		          case 3: /**< EARTH MODE*/
+		          case Game.MODE_EARTH: /**< EARTH MODE*/
 		        	  if(!Game.earthModePlayedAlready)
 		        	  {
 		        		  Game.earthModePlayedAlready=true;
@@ -7108,7 +7088,7 @@ public class GameEngine {
 			  if(!Game.REMOVE_SECRET_POWERUPS)
 				UnlockTransientPowerUp();
 			  
-			  if(!Game.REMOVE_FLOCK_BIRDS && Game.mGameMode==1 && !mActiveDragon && !mActiveArcade && !mActiveSuperMonk)
+			  if(!Game.REMOVE_FLOCK_BIRDS && Game.mGameMode==Game.MODE_AIR && !mActiveDragon && !mActiveArcade && !mActiveSuperMonk)
 			  {
 				  if(flockGenTimer>40000)
 				  {
@@ -7119,7 +7099,7 @@ public class GameEngine {
 			  // Cleared each tick before the tornado, frog and alligator checks, so the warning
 			  // shows only while one of their windows is open.
 			  drawExclamation=false;
-			  if(!Game.REMOVE_OBSTACLE_TORNADO && Game.mGameMode==1 && !mActiveDragon && !mActiveArcade && !mActiveSuperMonk)
+			  if(!Game.REMOVE_OBSTACLE_TORNADO && Game.mGameMode==Game.MODE_AIR && !mActiveDragon && !mActiveArcade && !mActiveSuperMonk)
 			  {
 				  // The warning shows from 27000 to 29800 ms, just before the spawn after 30000.
 				  if((tornadoGenTimer>27000) && (tornadoGenTimer<29800))
@@ -7133,7 +7113,7 @@ public class GameEngine {
 				  }
 			  }
 			  
-			  if(Game.mGameMode==0)
+			  if(Game.mGameMode==Game.MODE_WATER)
 			  {
 				  if(!Game.REMOVE_OBSTACLE_FROG &&  !dontDrawFire && !mActiveSuperMonk && !mActiveArcade && !mActiveDragon && playerDamage>=70)
 				  {
@@ -7146,7 +7126,7 @@ public class GameEngine {
 						  // The timer is reset only when the spawn happens. If the player state is
 						  // not 0 it keeps growing, and the frog spawns as soon as the state
 						  // returns to 0.
-						  if(player.getPlayerState()==0)
+						  if(player.getPlayerState()==Monk.PLAYER_STATE_CRAWLING)
 						  {
 							  frogGenTimer=0;
 							  initMovingObjects(7);
@@ -7190,7 +7170,7 @@ public class GameEngine {
 				  
 			  }
 			  
-			  if(!mActiveArcade && movingObjectGenTimer>20000 && Game.mGameMode==2)
+			  if(!mActiveArcade && movingObjectGenTimer>20000 && Game.mGameMode==Game.MODE_FIRE)
 			  {
 				movingObjectGenTimer=0;
 				initMovingObjects(2);
@@ -7200,7 +7180,7 @@ public class GameEngine {
 	    
 	      switch(Game.mGameMode)
 	      {
-	        case 0: /**< WATER MODE */
+	        case Game.MODE_WATER: /**< WATER MODE */
 	          // Scrolls stop near 10000 distance in water mode until wind is unlocked. Wind and
 	          // fire use 11000 and 12000.
 	          if(distanceTravelled>9700 && distanceTravelled<10100 && !Game.windModeUnlocked)
@@ -7209,7 +7189,7 @@ public class GameEngine {
 	          } 
 	       break;
 
-	        case 1: /**< WIND MODE*/
+	        case Game.MODE_AIR: /**< WIND MODE*/
 	        	if(distanceTravelled>10700 && distanceTravelled<11100 && !Game.fireModeUnlocked)
 	          {
 	        	  dontGenerateScrolls=true;
@@ -7217,14 +7197,14 @@ public class GameEngine {
 	        	
 	        break;
 
-	        case 2: /**< FIRE MODE*/
+	        case Game.MODE_FIRE: /**< FIRE MODE*/
 	          if(distanceTravelled>11700 && distanceTravelled<12100 && !Game.earthModeUnlocked)
 	          {
 	        	  dontGenerateScrolls=true;
 	          }
 	        break; 
 
-	        case 3: /**< EARTH MODE*/
+	        case Game.MODE_EARTH: /**< EARTH MODE*/
 	        break;
 	      }
 	      
@@ -7240,14 +7220,14 @@ public class GameEngine {
 
 	      updateSpecialEffects(time);
 	      updateMovingObjects(time);
-	      if(Game.mGameMode!=3){
+	      if(Game.mGameMode!=Game.MODE_EARTH){
 	leftSideWallBreaking=false;            
 	      }
         player.logicUpdate(time);
         
         if(!mGameOver)
         {  	
-      	 if(!showJumpTutorial && !showJumpTutorial && mGameState!=3)  gameTimer+=time;
+      	 if(!showJumpTutorial && !showJumpTutorial && mGameState!=GS_CONFIRMATION_STATE)  gameTimer+=time;
       		 
       	 if(gameTimer>2000)
       	 {
@@ -7274,7 +7254,7 @@ public class GameEngine {
 		}
 	        if(envrnEffects!=null) envrnEffects.logicUpdate(time);
 	        {
-	        if(Game.mGameMode==1 && envrnBackEffects!=null)
+	        if(Game.mGameMode==Game.MODE_AIR && envrnBackEffects!=null)
 	        	envrnBackEffects.logicUpdate(time);
 	        }
 	        
@@ -7290,7 +7270,7 @@ public class GameEngine {
 		           {backGndLayers[i].logicUpdate(time);
 		           }
 	      }
-			if(Game.mGameMode==3)
+			if(Game.mGameMode==Game.MODE_EARTH)
 				{
 					 // Earth mode requires mEarthWallBreaking to be set.
 					 mEarthWallBreaking.logicUpdate(time);
@@ -7306,16 +7286,16 @@ public class GameEngine {
 			this.mTextBoxTimer += time;
 			
 			// Key bit 0x10 jumps the text box animation to its end.
-			if ( (mKeys&0x10)!=0)
+			if ( (mKeys&KEY_ACTION_MASK)!=0)
 			{	
-				this.mTextBoxTimer =600;
+				this.mTextBoxTimer =TEXT_BOX_APPEAR_DURATION;
 			}
-			if (this.mTextBoxTimer >= 600)
+			if (this.mTextBoxTimer >= TEXT_BOX_APPEAR_DURATION)
 			{
-				this.mTextBoxTimer = 600;
+				this.mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
 				
 				// Soft keys are refreshed only on the tick the timer first reaches 600.
-				if (lastTime < 600)
+				if (lastTime < TEXT_BOX_APPEAR_DURATION)
 				{
 					updateSoftKeys();
 				}
@@ -7325,21 +7305,21 @@ public class GameEngine {
 				{
 				// In state 1 any choice other than 2 returns 3. Choice 2 resumes music and goes
 				// back to state 0.
-				if (mGameState == 1)
+				if (mGameState == GS_RETRY)
                 {
 					if(result[1]!=2)
 					{
 						updateGameSoftKey=true;
-						return 3;
+						return EVENT_EXIT_GAME;
 						
 					}
 					Game.updateMusic(23);
 					updateGameSoftKey=true;
-					changeGameState(0);
+					changeGameState(GS_GAME);
            	    }
-                if (mGameState == 2 && result[1]==1)
+                if (mGameState == GS_LEVEL_COMPLETED && result[1]==1)
                 {
-                	return 3;
+                	return EVENT_EXIT_GAME;
                 }
 				}
 			}
@@ -7352,11 +7332,11 @@ public class GameEngine {
 		if(distanceTravelled>previousBestScore && !savedGameAlready)
 		{
 			  savedGameAlready=true;
-			  generateposYRandomly(Tuner.mGapOffsetHigh);
+			  nextSpawnPosY(Tuner.mGapOffsetHigh);
 		      showNewHighScore=true;
 		      switch(Game.mGameMode)
 		      {
-		        case 0: /**< WATER MODE */
+		        case Game.MODE_WATER: /**< WATER MODE */
 		        	if(Game.waterModePlayedAlready)
 		        	{
 		        		blinkText=true;
@@ -7365,7 +7345,7 @@ public class GameEngine {
 		        	}
 		        break;
 
-		        case 1: /**< WIND MODE*/
+		        case Game.MODE_AIR: /**< WIND MODE*/
 		        	if(Game.windModePlayedAlready)
 		        	{
 		        		blinkText=true;
@@ -7374,7 +7354,7 @@ public class GameEngine {
 		        	}
 		        break;
 
-		        case 2: /**< FIRE MODE*/
+		        case Game.MODE_FIRE: /**< FIRE MODE*/
 
 		        	if(Game.fireModePlayedAlready)
 		        	{
@@ -7384,7 +7364,7 @@ public class GameEngine {
 		        	}
 		        break; 
 
-		        case 3: /**< EARTH MODE*/
+		        case Game.MODE_EARTH: /**< EARTH MODE*/
 		        	if(Game.earthModePlayedAlready)
 		        	{
 		        		blinkText=true;
@@ -7396,7 +7376,7 @@ public class GameEngine {
 		      blinkTimer=blinkInterval=0;
 		}
 			
-		return 0;
+		return EVENT_NONE;
   }
 
   public void playGame()
@@ -7414,7 +7394,7 @@ public class GameEngine {
     }
     	
     }
-    changeGameState(3);		
+    changeGameState(GS_CONFIRMATION_STATE);		
 
   }
   
@@ -7509,7 +7489,7 @@ public class GameEngine {
                         }
                     }
                 }
-            } else if (mGameState == 3) {
+            } else if (mGameState == GS_CONFIRMATION_STATE) {
                 if (Game.mCheatsEnabled) {
                 }
                 if (!Game.firstTimeGamePlaying) {
@@ -7520,7 +7500,7 @@ public class GameEngine {
                 }
                 updateGameSoftKey = true;
                 Game.updateMusic(23);
-                changeGameState(0);
+                changeGameState(GS_GAME);
             } else if (showJumpTutorial || showScrollsTutorial) {
                 // The tutorial OK box uses this engine's own yesPosX/yesposY, not the secrets
                 // menu's.
@@ -7544,7 +7524,7 @@ public class GameEngine {
                         mTextBox.pointerEventOccurred(x, y, type);
                     }
                     // The player reacts to taps only in state 0.
-                    if (player != null && player.getPlayerState() == 0) {
+                    if (player != null && player.getPlayerState() == Monk.PLAYER_STATE_CRAWLING) {
                         player.pointerEventOccurred(x, y, type);
                     }
                 }
@@ -7579,12 +7559,11 @@ public class GameEngine {
     }
 
     /**
-     * Despite its name this removes nothing. It returns true at the first objType 3 element that
-     * sits higher on screen than obj while both rectangles miss the viewport band, which starts
-     * one object height above the top edge. Otherwise it returns false.
+     * Returns true at the first objType 3 element that sits higher on screen than obj while both
+     * rectangles miss the viewport band, which starts one object height above the top edge.
+     * Otherwise it returns false.
      */
-    public boolean removeElementsNearToRollingBall(final GameObjects obj) {
-        boolean collided = false;
+    public boolean isNearToRollingBall(final GameObjects obj) {
         GameObjects element = null;
         final int xPos = obj.getPositionX();
         final int yPos = obj.getPositionY();
@@ -7614,7 +7593,7 @@ public class GameEngine {
                 }
             }
         }
-        return collided;
+        return false;
     }
 
     /**
@@ -8031,7 +8010,7 @@ public class GameEngine {
 		}
 		// Mode 0 releases all four wall slots. Other modes release only slots 0 and 1 and leave
 		// slots 2 and 3 as they are.
-		if(Game.mGameMode == 0)
+		if(Game.mGameMode == Game.MODE_WATER)
 		{
 			for(int i=0; i<4; i++) 
 			{
@@ -8195,7 +8174,7 @@ public class GameEngine {
 		}
 		
 		// Mode 2 keeps the plant and earth spike sprites.
-		if(Game.mGameMode!=2)
+		if(Game.mGameMode!=Game.MODE_FIRE)
 		{
 			for(int i=0; i<mChinesePlant.length; i++)
 			{
@@ -8218,7 +8197,7 @@ public class GameEngine {
 		}
 		
 		// Spider sprites are released in every mode except 0.
-		if(Game.mGameMode!=0)
+		if(Game.mGameMode!=Game.MODE_WATER)
 		{
 			for(int i=0; i<SpiderSprite.length; i++)
 			{
@@ -8259,7 +8238,7 @@ public class GameEngine {
 			specialEffects[9]=null;
 		}
 		// Slot 10 is kept in mode 0.
-		if(Game.mGameMode != 0)
+		if(Game.mGameMode != Game.MODE_WATER)
 		{
 			if(specialEffects[10]!=null)
 			{		
@@ -8284,7 +8263,7 @@ public class GameEngine {
 		}
 		// Slots 18 and 19 are kept in mode 2, the same mode in which unLoadCommonObstacles keeps
 		// the plant and spike sprites.
-		if(Game.mGameMode != 2)
+		if(Game.mGameMode != Game.MODE_FIRE)
 		{
 			if(specialEffects[18]!=null)
 			{		
@@ -8435,7 +8414,7 @@ public class GameEngine {
 	{
 		switch(Game.mGameMode)
 		{
-		case 0:	
+		case Game.MODE_WATER:	
 			for(int i = 0 ;  i< mRollingIceBallSprite.length;i++)
 			{
 				if(mRollingIceBallSprite[i]!=null)
@@ -8537,7 +8516,7 @@ public class GameEngine {
 			}
 			break;
 			
-		case 1:
+		case Game.MODE_AIR:
 			for(int i=0; i<mAirSprout.length; i++)
 			{
 				if(mAirSprout[i]!=null)
@@ -8643,7 +8622,7 @@ public class GameEngine {
 		// fire sprout and fire sprite slot it names must be loaded before this runs. The barrel
 		// and fire ball slots must also be loaded whenever their REMOVE flags are off. Otherwise a
 		// NullPointerException is thrown.
-		case 2:
+		case Game.MODE_FIRE:
 			for(int i=0; i < mHurdle_3.length; i++)
 			{
 				if(mHurdle_3[i]!=null)
@@ -8713,7 +8692,7 @@ public class GameEngine {
 			break;
 			
 			
-		case 3:
+		case Game.MODE_EARTH:
 			for(int i=0; i<mRollingStoneSprite.length; i++)
 			{
 				// The flag is tested inside the loop, so with REMOVE_OBSTACLE_EARTH_ROLLING_STONE
@@ -8754,7 +8733,7 @@ public class GameEngine {
  */
 public void unLoadThemeSpecificSpecialEffects(){
     switch(Game.mGameMode){
-        case 0:
+        case Game.MODE_WATER:
             if(specialEffects[23]!=null){
                 specialEffects[23].freeResources();
                 specialEffects[23] = null;}
@@ -8785,7 +8764,7 @@ public void unLoadThemeSpecificSpecialEffects(){
 
         break;
 
-        case 1:
+        case Game.MODE_AIR:
             if(specialEffects[17]!=null){
                 specialEffects[17].freeResources();
                 specialEffects[17] = null;}
@@ -8820,7 +8799,7 @@ public void unLoadThemeSpecificSpecialEffects(){
 
         break;
 
-        case 2:
+        case Game.MODE_FIRE:
 
             if(specialEffects[2]!=null){
                 specialEffects[2].freeResources();
@@ -8852,7 +8831,7 @@ public void unLoadThemeSpecificSpecialEffects(){
 
         break;
 
-        case 3:            
+        case Game.MODE_EARTH:            
             if(specialEffects[17]!=null){
                 specialEffects[17].freeResources();
                 specialEffects[17] = null;}
@@ -8871,31 +8850,31 @@ public void unLockModes(){
 		  return;
 
 	 switch(Game.mGameMode){
-	 case 0:
+	 case Game.MODE_WATER:
                 // Each mode has its own distance threshold: 10000, 11000 and 12000 for modes 0, 1
                 // and 2. No relic is released in mode 3.
                 if(distanceTravelled >10000 && !Game.windModeUnlocked && !relicReleasedAlready){
                     relicReleasedAlready = true;
 
-                    initRelic(generateposYRandomly(Tuner.mGapOffsetHigh));
+                    initRelic(nextSpawnPosY(Tuner.mGapOffsetHigh));
                     break;
                 }
 	 break;
 
-        case 1:
+        case Game.MODE_AIR:
                 if(distanceTravelled >11000 && !Game.fireModeUnlocked && !relicReleasedAlready){
                     relicReleasedAlready = true;
 
-                    initRelic(generateposYRandomly(Tuner.mGapOffsetHigh));
+                    initRelic(nextSpawnPosY(Tuner.mGapOffsetHigh));
                     break;
                 }
 	break;
 
-	case 2:
+	case Game.MODE_FIRE:
                 if(distanceTravelled >12000 && !Game.earthModeUnlocked && !relicReleasedAlready){
                     relicReleasedAlready = true;
 
-                    initRelic(generateposYRandomly(Tuner.mGapOffsetHigh));
+                    initRelic(nextSpawnPosY(Tuner.mGapOffsetHigh));
                     break;
                 }
             
@@ -9051,7 +9030,7 @@ public void unLockModes(){
                                 if (Monk.mPlayerSpeed > 40) {
                                     Monk.mPlayerSpeed = 40;
                                 }
-                                player.changeStatePlayer(0);
+                                player.changeStatePlayer(Monk.PLAYER_STATE_CRAWLING);
                             }
 
                         }
@@ -9286,7 +9265,7 @@ public void unLockModes(){
         mActualCameraY = mCameraY;
         // Outside the stopped state, the shake only runs in mode 3. mCameraY is recomputed each
         // frame, so the offset does not add up across frames.
-        if(shakeCamera && Game.mGameMode == 3){
+        if(shakeCamera && Game.mGameMode == Game.MODE_EARTH){
               if(cameraAmount%4 == 0){
                   decrementSet = true;
                     if(incrementSet){incrementSet=false; mCameraY-=5;}
@@ -9327,14 +9306,14 @@ public void unLockModes(){
             if (hurdleObjectVector.size() < 4) {
                 generateNewElement();
             }
-            boolean lAdd = false;
+            boolean scrollPresent = false;
             for (int i = 0; i < hurdleObjectVector.size(); ++i) {
                 GameObjects lGObj = (GameObjects) hurdleObjectVector.elementAt(i);
                 // Below stage 4, objects near the rolling ball are removed, except the listed
                 // kinds.
                 if (stage < 4) {
                     if (lGObj.objType != 3 && lGObj.objType != 14 && lGObj.objType != 7 && lGObj.type != 40 && lGObj.type != 41) {
-                        if (this.removeElementsNearToRollingBall(lGObj)) {
+                        if (this.isNearToRollingBall(lGObj)) {
                             this.removeElement(lGObj);
                         }
                     }
@@ -9346,7 +9325,7 @@ public void unLockModes(){
                 // it becomes dontGenerateScrolls, so no new scrolls are generated while one
                 // exists.
                 if (lGObj != null && lGObj.objType == 14) {
-                    lAdd = true;
+                    scrollPresent = true;
                 }
                 if (lGObj.type == 52) {
                     removeNearestObjects(lGObj);
@@ -9377,7 +9356,7 @@ public void unLockModes(){
                             // throws, the half-height test fails and no arcane object is spawned.
                             // arcaneGenerated limits each object to one spawn.
                             int lDist = GameEngine.mViewPortHeight;
-                            if (GameEngine.player.getPlayerState() == 0) {
+                            if (GameEngine.player.getPlayerState() == Monk.PLAYER_STATE_CRAWLING) {
                                 try {
                                     lDist = getDistanceBetweenObjects(GameEngine.player.posX >> 8, GameEngine.player.posY >> 8, lGObj.posX, lGObj.posY);
                                 } catch (Exception e) {
@@ -9448,7 +9427,7 @@ public void unLockModes(){
                                     lY = (GameEngine.player.posY >> 8) - this.mCameraY;
                                 }
                                 lW = GameEngine.mViewPortWidth / 3;
-                                lH = GameEngine.player.mPlayerAnimation[11].getHeight();
+                                lH = GameEngine.player.mPlayerAnimation[Monk.PLAYER_FLYING_RIGHT].getHeight();
                             }
                             if (GameEngine.rectangleCollision(lX, lY, lW, lH, lGObj.posX - this.mCameraX, lGObj.posY - this.mCameraY, lGObj.width, lGObj.height)) {
                                 // Scrolls hit this way are collected through addScrolls. The
@@ -9519,7 +9498,7 @@ public void unLockModes(){
                     }
                 }
             }
-            dontGenerateScrolls = lAdd;
+            dontGenerateScrolls = scrollPresent;
         }
     }
 
@@ -9553,17 +9532,17 @@ public void unLockModes(){
                         removeMovingObject(lGObj);
                     }
                     if (GameEngine.mActiveBomb || GameEngine.mActiveRush) {
-                        lGObj.state = 2;
+                        lGObj.state = MovingObjects.STATE_DEATH;
                     }
                     // The vortex flags are one-shot: the first type 13 object that sees a flag
                     // clears it.
                     if (GameEngine.playerCollidedWithVortex && lGObj.type == 13) {
                         GameEngine.playerCollidedWithVortex = false;
-                        lGObj.state = 1;
+                        lGObj.state = MovingObjects.STATE_MOVING;
                     }
                     if (GameEngine.removeVortex && lGObj.type == 13) {
                         GameEngine.removeVortex = false;
-                        lGObj.state = 2;
+                        lGObj.state = MovingObjects.STATE_DEATH;
                     }
                     lGObj.logicUpdate(ePassedTime);
                 }
@@ -9608,7 +9587,7 @@ public void unLockModes(){
                 if (GameEngine.distanceTravelled - GameEngine.autoPowerUpDistance > 1000 && !playerHavingPowerUp()) {
                     if (mNoOfScrollAcheived < 4) {
                         GameEngine.autoPowerUpDistance = GameEngine.distanceTravelled;
-                        initPowerUpScrollsAttractor(generateposYRandomly(Tuner.mGapOffsetSuperLow));
+                        initPowerUpScrollsAttractor(nextSpawnPosY(Tuner.mGapOffsetSuperLow));
                     }
                 }
             }
@@ -9631,7 +9610,7 @@ public void unLockModes(){
             }
 
             // In mode 2, modes unlock only when REMOVE_EARTH_MODE is false.
-            if (Game.mGameMode == 2) {
+            if (Game.mGameMode == Game.MODE_FIRE) {
                 if (!Game.REMOVE_EARTH_MODE) {
                     unLockModes();
                 }
