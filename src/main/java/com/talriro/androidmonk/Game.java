@@ -323,7 +323,7 @@ public class Game implements FlowHandler {
     private static final int CUSTOM_STATE_INITIAL_INTRO = 4;
     private static final int CUSTOM_STATE_RELIC_UNLOCK = 5;
     private static final int CUSTOM_STATE_APPRECIATION = 6;
-    int instructionState = -1;
+    int instructionState = CUSTOM_STATE_ABOUT;
     //the title height (uses for GTG text positioning)
     int titleHeight;
     private boolean mPauseEventScheduled;
@@ -348,7 +348,7 @@ public class Game implements FlowHandler {
     private static int relicY;
 
     static String GMGLink = "https://market.android.com/search?q=example+games&c=apps&price=0";
-    static String aZLLink = "https://market.android.com/details?id=com.example";
+    static String storePageLink = "https://market.android.com/details?id=com.example";
     private int[] mCheatCodeInputBuffer;
     private int mCheatCodeInputBufferIndex;
     private boolean mGoToPremium;
@@ -357,7 +357,7 @@ public class Game implements FlowHandler {
      * Starts at LANGUAGE_UNDEFINED (-1) until the toolkit or the settings record assigns it.
      */
     // determine which language loaded from the settings
-    private int mSelectedLanguage = -1;
+    private int mSelectedLanguage = LANGUAGE_UNDEFINED;
     /**
      * A compile-time constant, so like the flags above it cannot change without a rebuild.
      */
@@ -516,9 +516,9 @@ public class Game implements FlowHandler {
 			String cmdarry []={"/system/bin/cat", "/proc/meminfo" };
 			ProcessBuilder processBuilderobj=new ProcessBuilder(cmdarry);
 			
-			java.lang.Process obj= processBuilderobj.start();
+			java.lang.Process process= processBuilderobj.start();
 			String ramStringMem = "";
-			InputStream inputStreamobj = obj.getInputStream();
+			InputStream inputStreamobj = process.getInputStream();
 			byte[] buffer = new byte[1024];			
 			int count;
 					 
@@ -818,40 +818,40 @@ public class Game implements FlowHandler {
         if (spriteTextBoxBg != null)
         {
             boolean drawn = true;
-            int hMargin = 0;
+            int bottomMargin = 0;
             // Frame 6 starts the bottom row, so its height is the bottom margin. Frame 0 starts
             // the top row.
             spriteTextBoxBg.setAnimationFrame(6);
-            hMargin = spriteTextBoxBg.getFrameHeight();
+            bottomMargin = spriteTextBoxBg.getFrameHeight();
 
             spriteTextBoxBg.setAnimationFrame(0);
-            int vMargin = spriteTextBoxBg.getFrameHeight();
+            int topMargin = spriteTextBoxBg.getFrameHeight();
 
             // The box must be at least two left-margin frames wide and two top-margin frames tall.
             // Otherwise nothing is drawn and false is returned.
             if (w >= (spriteTextBoxBg.getFrameWidth() << 1)
-                    && h >= (vMargin << 1))
+                    && h >= (topMargin << 1))
             {
                 // top center
                 drawRow(screen, 0, x, y, w, spriteTextBoxBg.getFrameHeight());
 
                 // middle center
-                h -= (vMargin + hMargin);
-                y += vMargin;
+                h -= (topMargin + bottomMargin);
+                y += topMargin;
                 spriteTextBoxBg.setAnimationFrame(3);
                 int repeatHeight = spriteTextBoxBg.getFrameHeight();
-                int midY = 0;
+                int stripHeight = 0;
                 for (int yDelta = 0; yDelta < h; yDelta += repeatHeight)
                 {
                     // The last strip is trimmed to the remaining height. Example: h 50 with
                     // 16-pixel tiles draws strips of 16, 16, 16 and 2.
-                    midY = yDelta + repeatHeight > h ? h - yDelta : repeatHeight;
-                    drawRow(screen, 3, x, y + yDelta, w, midY);
+                    stripHeight = yDelta + repeatHeight > h ? h - yDelta : repeatHeight;
+                    drawRow(screen, 3, x, y + yDelta, w, stripHeight);
                 }
 
                 // bottom center
                 y += h;
-                drawRow(screen, 6, x, y, w, hMargin);
+                drawRow(screen, 6, x, y, w, bottomMargin);
                 // drawRow leaves a narrow clip set, so the full-screen clip is restored here for
                 // later drawing.
                 screen.setClip(0, 0, Toolkit.getScreenWidth(),
@@ -878,9 +878,9 @@ public class Game implements FlowHandler {
     public static void drawTextScrllBG(Graphics g)
     {
         int scaledCustomTextBoxWidth = (customMenuTextBoxWidth * mTextBoxTimer)
-                / 600;
+                / TEXT_BOX_APPEAR_DURATION;
         int scaledCustomTextBoxHeight = (customMenuTextBoxHeight * mTextBoxTimer)
-                / 600;
+                / TEXT_BOX_APPEAR_DURATION;
 
         int scaledTextBoxX = (Toolkit.getScreenWidth() - scaledCustomTextBoxWidth) >> 1;
         int scaledTextBoxY = (Toolkit.getScreenHeight() - scaledCustomTextBoxHeight) >> 1;
@@ -952,22 +952,22 @@ public class Game implements FlowHandler {
         // only advance the popup timer, no background drawn
         else if (actalCurrentState == 12)
         {
-            if (mTextBoxTimer < 600)
+            if (mTextBoxTimer < TEXT_BOX_APPEAR_DURATION)
             {
                 mTextBoxTimer += m_deltaTime;
                 // Landing exactly on 600 is bumped past the maximum so the check below still
                 // fires. Without it, the timer would stop at 600 and the softkeys would never be
                 // updated. Example: 560 + 40 = 600 becomes 610, then it is clamped back to 600.
-                if (mTextBoxTimer == 600)
+                if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION)
                     mTextBoxTimer = 610; // set to a number greater than max
             }
 
             // This runs once per popup opening. After clamping to 600 neither branch matches
             // again, so updateSoftKeys is not repeated on later frames.
-            if (mTextBoxTimer > 600)
+            if (mTextBoxTimer > TEXT_BOX_APPEAR_DURATION)
             {
                 // normalize just in case
-                mTextBoxTimer = 600;
+                mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
                 // set softkeys
                 updateSoftKeys(actalCurrentState);
             }
@@ -991,19 +991,19 @@ public class Game implements FlowHandler {
                     || actalCurrentState == 3
                     || actalCurrentState == 14)
             {
-                if (mTextBoxTimer < 600)
+                if (mTextBoxTimer < TEXT_BOX_APPEAR_DURATION)
                 {
                     mTextBoxTimer += m_deltaTime;
                     // Same bump as state 12: an exact hit on 600 must still reach the softkey
                     // update below.
-                    if (mTextBoxTimer == 600)
+                    if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION)
                         mTextBoxTimer = 610; // set to a number greater than max
                 }
 
-                if (mTextBoxTimer > 600)
+                if (mTextBoxTimer > TEXT_BOX_APPEAR_DURATION)
                 {
                     // normalize just in case
-                    mTextBoxTimer = 600;
+                    mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
                     // set softkeys
                     updateSoftKeys(actalCurrentState);
                 }
@@ -1017,76 +1017,76 @@ public class Game implements FlowHandler {
                     {
                         // The box height grows with the timer. It is reduced by the margin offset
                         // and two background heights so it fits above and below the popup.
-                        int ypos = ((Toolkit.getScreenHeight()
+                        int boxHeight = ((Toolkit.getScreenHeight()
                                 - (addMarginOffset * 2) + (addMarginOffset / 2)
                                 - (spriteTextBoxBg.getHeight() * 2) + 0)
-                                * mTextBoxTimer) / 600;
+                                * mTextBoxTimer) / TEXT_BOX_APPEAR_DURATION;
                         // The width scales from 0 to the full screen. Example: screen 240 at timer
                         // 300 gives 120, centered at x = 60.
-                        int xpos = (Toolkit.getScreenWidth() * mTextBoxTimer) / 600;
+                        int boxWidth = (Toolkit.getScreenWidth() * mTextBoxTimer) / TEXT_BOX_APPEAR_DURATION;
 
                         // center hort
-                        int w = Toolkit.getScreenWidth() - xpos;
+                        int w = Toolkit.getScreenWidth() - boxWidth;
                         int x = w >> 1;
 
                         // center vert
-                        int y = ((Toolkit.getScreenHeight() + addMarginOffset) - ypos) >> 1;
+                        int y = ((Toolkit.getScreenHeight() + addMarginOffset) - boxHeight) >> 1;
                         // If the box would start at or above the top edge, the animation is ended
                         // and the fixed text background y is used instead.
                         if (y <= 0)
                         {
-                            mTextBoxTimer = 600;
+                            mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
                             y = textBackGrndY;
                         }
 
-                        drawTextBoxBackground(x, y, xpos, ypos);
+                        drawTextBoxBackground(x, y, boxWidth, boxHeight);
                     }
                     else
                     {
                         // These states draw the box without the margin offset.
-                        int ypos = ((Toolkit.getScreenHeight()
+                        int boxHeight = ((Toolkit.getScreenHeight()
                                 - (spriteTextBoxBg.getHeight() * 2) + 0)
-                                * mTextBoxTimer) / 600;
-                        int xpos = (Toolkit.getScreenWidth() * mTextBoxTimer) / 600;
+                                * mTextBoxTimer) / TEXT_BOX_APPEAR_DURATION;
+                        int boxWidth = (Toolkit.getScreenWidth() * mTextBoxTimer) / TEXT_BOX_APPEAR_DURATION;
 
                         // center hort
-                        int w = Toolkit.getScreenWidth() - xpos;
+                        int w = Toolkit.getScreenWidth() - boxWidth;
                         int x = w >> 1;
 
                         // center vert
-                        int y = ((Toolkit.getScreenHeight()) - ypos) >> 1;
+                        int y = ((Toolkit.getScreenHeight()) - boxHeight) >> 1;
 
-                        drawTextBoxBackground(x, y, xpos, ypos);
+                        drawTextBoxBackground(x, y, boxWidth, boxHeight);
                     }
                 }
                 else
                 // draw simple framed bg
                 {
-                    int ypos = ((Toolkit.getScreenHeight() - 0) * mTextBoxTimer)
-                            / 600;
-                    int xpos = ((Toolkit.getScreenWidth() - 0) * mTextBoxTimer)
-                            / 600;
+                    int boxHeight = ((Toolkit.getScreenHeight() - 0) * mTextBoxTimer)
+                            / TEXT_BOX_APPEAR_DURATION;
+                    int boxWidth = ((Toolkit.getScreenWidth() - 0) * mTextBoxTimer)
+                            / TEXT_BOX_APPEAR_DURATION;
 
                     // center hort
-                    int w = Toolkit.getScreenWidth() - xpos;
+                    int w = Toolkit.getScreenWidth() - boxWidth;
                     int x = w >> 1;
 
                     // center vert
-                    int y = ((Toolkit.getScreenHeight()) - ypos) >> 1;
+                    int y = ((Toolkit.getScreenHeight()) - boxHeight) >> 1;
 
                     // Fallback frame: four nested rectangles, each inset one more pixel, using the
                     // four sub menu colors in order.
                     g.setColor(Tuner.SUB_MENU_BG_COLORS[0]);
-                    g.drawRect(x, y, xpos, ypos);
+                    g.drawRect(x, y, boxWidth, boxHeight);
 
                     g.setColor(Tuner.SUB_MENU_BG_COLORS[1]);
-                    g.fillRect(x + 1, y + 1, xpos - 2, ypos - 2);
+                    g.fillRect(x + 1, y + 1, boxWidth - 2, boxHeight - 2);
 
                     g.setColor(Tuner.SUB_MENU_BG_COLORS[2]);
-                    g.drawRect(x + 2, y + 2, xpos - 4, ypos - 4);
+                    g.drawRect(x + 2, y + 2, boxWidth - 4, boxHeight - 4);
 
                     g.setColor(Tuner.SUB_MENU_BG_COLORS[3]);
-                    g.fillRect(x + 3, y + 3, xpos - 6, ypos - 6);
+                    g.fillRect(x + 3, y + 3, boxWidth - 6, boxHeight - 6);
                 }
 
             }
@@ -1505,37 +1505,36 @@ public class Game implements FlowHandler {
 		//	skip pause when reading records
 		DChocMIDlet.skipManualPause();
 
-		DChocByteArray tempMenuSelections = Toolkit.readRecordByteArray("gamedata1");
+		DChocByteArray gameData = Toolkit.readRecordByteArray("gamedata1");
 
-		if (tempMenuSelections != null) {
+		if (gameData != null) {
 			try {
 
-				DChocByteArray temp = tempMenuSelections;
 				// version byte
-				temp.readUnsignedByte();
+				gameData.readUnsignedByte();
 
 				//........................
 				//Distance and power ups information
-				lastFireDistanceTravelled = temp.readInt();
-				lastEarthDistanceTravelled = temp.readInt();
-				lastWaterDistanceTravelled = temp.readInt();
-				lastAirDistanceTravelled = temp.readInt();
+				lastFireDistanceTravelled = gameData.readInt();
+				lastEarthDistanceTravelled = gameData.readInt();
+				lastWaterDistanceTravelled = gameData.readInt();
+				lastAirDistanceTravelled = gameData.readInt();
 
 		
 				// The power-up flags are read in this fixed order, which differs from the field
 				// declarations. Whatever writes "gamedata1" must write the same order.
-				powerUpBirdUnLoked = temp.readBoolean();
-				powerUpMagicUnLoked = temp.readBoolean(); 
-				powerUpSpiritualMonkUnLocked = temp.readBoolean(); 
-				powerUpVortexUnLocked = temp.readBoolean();
-				powerUpDragonUnLocked = temp.readBoolean();
-				powerUpSuperMonkUnLocked = temp.readBoolean(); 
+				powerUpBirdUnLoked = gameData.readBoolean();
+				powerUpMagicUnLoked = gameData.readBoolean(); 
+				powerUpSpiritualMonkUnLocked = gameData.readBoolean(); 
+				powerUpVortexUnLocked = gameData.readBoolean();
+				powerUpDragonUnLocked = gameData.readBoolean();
+				powerUpSuperMonkUnLocked = gameData.readBoolean(); 
 				
 				
-				fireModePlayedAlready = temp.readBoolean();
-				earthModePlayedAlready = temp.readBoolean(); 
-				windModePlayedAlready = temp.readBoolean(); 
-				waterModePlayedAlready = temp.readBoolean();
+				fireModePlayedAlready = gameData.readBoolean();
+				earthModePlayedAlready = gameData.readBoolean(); 
+				windModePlayedAlready = gameData.readBoolean(); 
+				waterModePlayedAlready = gameData.readBoolean();
 
 			} catch (EOFException e) {
 				// A record that ends early wipes all saved records and zeroes every field,
@@ -1578,7 +1577,7 @@ public class Game implements FlowHandler {
 
 	}
 
-	private void loadMenuResources(int menuState) {
+	private void loadMenuResources(int loadingStep) {
 
 		if (!REMOVE_MASTER_MONK) {
 			monkMaster = new SpriteObject(ResourceIDs.ANM_MASTER_MONK);
@@ -1645,9 +1644,9 @@ public class Game implements FlowHandler {
 
 		lockIcon = (new SpriteObject(ResourceIDs.ANM_MENU_ICON_LOCK));
 
-		// Fonts, backgrounds and the scroll popup are built only once, on the first load for menu
-		// state 0. Later calls only rebuild the sprites above.
-		if (menuState == 0 && !mMenuResourcesLoaded) {
+		// Fonts, backgrounds and the scroll popup are built only once, in the first loading step
+		// (step 0) of the first menu load. Later calls only rebuild the sprites above.
+		if (loadingStep == 0 && !mMenuResourcesLoaded) {
 			// SMALL FONT
 
 			mMenuBlinkFont = mSelectionFont;
@@ -1733,17 +1732,16 @@ public class Game implements FlowHandler {
 			mSelectedLanguage = 0;
 		}
 		
-		DChocByteArray tempMenuSelections = Toolkit
+		DChocByteArray settingsData = Toolkit
 				.readRecordByteArray("settings");
 
-		if (tempMenuSelections != null) {
+		if (settingsData != null) {
 			try {
 
-				DChocByteArray temp = tempMenuSelections;
 
 				// A stored language index overrides the one picked above. An index beyond the
 				// language list falls back to 0.
-				mSelectedLanguage = temp.readUnsignedByte();
+				mSelectedLanguage = settingsData.readUnsignedByte();
 				if (mSelectedLanguage < 0
 						|| mSelectedLanguage >= Toolkit
 								.getLanguageDescriptions().length) {
@@ -1810,13 +1808,12 @@ public class Game implements FlowHandler {
 	 * a reset.
 	 */
 	private void resetGame() {
-		DChocByteArray tempMenuSelections = null;
 		Toolkit.writeRecordByteArray("gamedata1",
-				tempMenuSelections, 1);
+				null, 1);
 		Toolkit.writeRecordByteArray(
-				"gamedata2", tempMenuSelections, 1);
+				"gamedata2", null, 1);
 		Toolkit.writeRecordByteArray("gamedata3",
-				tempMenuSelections, 1);
+				null, 1);
 
 		lastFireDistanceTravelled = 0;
 		lastEarthDistanceTravelled = 0;
@@ -1885,11 +1882,11 @@ public class Game implements FlowHandler {
 		Toolkit.getMusicVolume();
 		// Sound is either fully on at volume 3 or off at 0. The effect volume is only touched when
 		// sound effects are used.
-		int music = enable ?3:0;
+		int volume = enable ?3:0;
 		if (USE_SOUND_EFFECTS )
-			Toolkit.setSoundEffectVolume(music);
+			Toolkit.setSoundEffectVolume(volume);
 		
-		Toolkit.setMusicVolume(music);
+		Toolkit.setMusicVolume(volume);
 	}
 
 	/**
@@ -1913,7 +1910,7 @@ public class Game implements FlowHandler {
 		case 39:
 		case 40:
 		case 41:
-			music = 0;
+			music = ResourceIDs.RID_SND_TITLE;
 			break;
 
 		/******************GAME OVER SOUNDS*************************************/
@@ -1921,32 +1918,32 @@ public class Game implements FlowHandler {
 
 			if (REDUCE_MUSIC_FILES) {
 
-				music = 4;
+				music = ResourceIDs.RID_SND_GAME_WIND;
 			} else {
 				// Each game mode has its own game-over track. A mode outside 0 to 3 leaves music
 				// at -1, which stops playback unless all game-over screens are shown.
-				if (mGameMode == 3) {
-					music = 2;
-				} else if (mGameMode == 2) {
-					music = 3;
-				} else if (mGameMode == 1) {
-					music = 4;
-				} else if (mGameMode == 0) {
-					music = 5;
+				if (mGameMode == MODE_EARTH) {
+					music = ResourceIDs.RID_SND_GAME_EARTH;
+				} else if (mGameMode == MODE_FIRE) {
+					music = ResourceIDs.RID_SND_GAME_FIRE;
+				} else if (mGameMode == MODE_AIR) {
+					music = ResourceIDs.RID_SND_GAME_WIND;
+				} else if (mGameMode == MODE_WATER) {
+					music = ResourceIDs.RID_SND_GAME_WATER;
 				}
 
 				// Showing all game-over screens overrides the per-mode track with 7.
 				if (GameEngine.showAllGameOverScreens)
-					music = 7;
+					music = ResourceIDs.RID_SND_RESULT;
 			}
 			break;
 
 		case 34:
 			if (REDUCE_MUSIC_FILES) {
 
-				music = 0;
+				music = ResourceIDs.RID_SND_TITLE;
 			} else {
-				music = 6;
+				music = ResourceIDs.RID_SND_SECRET;
 			}
 			break;
 
@@ -2093,8 +2090,8 @@ public class Game implements FlowHandler {
         // The box grows with mTextBoxTimer on a 0–600 scale. For example, a 200x300 box at timer
         // 300 is drawn at 100x150, centred on screen. Text below appears only once the timer
         // reaches exactly 600.
-        int new_height = mTextBoxTimer * customMenuTextBoxHeight / 600;
-        int new_width = mTextBoxTimer * customMenuTextBoxWidth / 600;
+        int new_height = mTextBoxTimer * customMenuTextBoxHeight / TEXT_BOX_APPEAR_DURATION;
+        int new_width = mTextBoxTimer * customMenuTextBoxWidth / TEXT_BOX_APPEAR_DURATION;
         int new_x = (Toolkit.getScreenWidth() - new_width) >> 1;
         int new_y = (Toolkit.getScreenHeight() - new_height) >> 1;
         
@@ -2103,13 +2100,13 @@ public class Game implements FlowHandler {
         if(Game.REMOVE_SCROLL_POPUP_FOR_BG ==false) {
             // Instruction states 4 and 5 skip the grow animation and always use the full-size box
             // at its stored position.
-            if(instructionState ==4 ||instructionState ==5 ){
+            if(instructionState ==CUSTOM_STATE_INITIAL_INTRO ||instructionState ==CUSTOM_STATE_RELIC_UNLOCK ){
                 drawTextBoxBackground(customMenuTextBoxX,customMenuTextBoxY, customMenuTextBoxWidth, customMenuTextBoxHeight);
             }else{
             drawTextBoxBackground(new_x, new_y, new_width, new_height);
             }
         }else {
-            if(instructionState ==4 ||instructionState ==5){
+            if(instructionState ==CUSTOM_STATE_INITIAL_INTRO ||instructionState ==CUSTOM_STATE_RELIC_UNLOCK){
             int x = customMenuTextBoxX ;
             int y = customMenuTextBoxY ;
             int widt = customMenuTextBoxWidth;
@@ -2139,7 +2136,7 @@ public class Game implements FlowHandler {
         }
         }
         //For Text
-        if(instructionState ==4 ||instructionState ==5){
+        if(instructionState ==CUSTOM_STATE_INITIAL_INTRO ||instructionState ==CUSTOM_STATE_RELIC_UNLOCK){
             // In states 4 and 5 text is drawn at once, whatever mTextBoxTimer is. The about and
             // instruction text waits for the fully grown box.
             if (mCurrentState == 40) {
@@ -2148,7 +2145,7 @@ public class Game implements FlowHandler {
                 drawRelicScreen(g, null);
             }
         }else{
-        if (mTextBoxTimer == 600) {
+        if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION) {
             if (mCurrentState == 38) {
                 drawAboutScreen(g);
             } else if (mCurrentState == 39) {
@@ -2180,7 +2177,7 @@ public class Game implements FlowHandler {
 
         // State 1 shows sections 1 to 4 (plus 5), state 2 shows only sections 1 and 2, and every
         // other state shows section 1 alone.
-        if (instructionState == 1 || instructionState == 2) {
+        if (instructionState == CUSTOM_STATE_HOW_TO_PLAY || instructionState == CUSTOM_STATE_CONTROL) {
             mTitleFont.drawString(g, customMenuHeader1, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
             Counter += 0 + mTitleFont.getHeight();
             for (int i = 0; i < customMenuTextArray1.length; i++) {
@@ -2193,7 +2190,7 @@ public class Game implements FlowHandler {
                 mTextFont.drawString(g, customMenuTextArray2[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
                 Counter += 0 + y;
             }
-            if (instructionState == 1) {
+            if (instructionState == CUSTOM_STATE_HOW_TO_PLAY) {
                 Counter += 0 + mTitleFont.getHeight();
                 mTitleFont.drawString(g, customMenuHeader3, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
                 // Sections 3 and 4 get a title-height gap before the header and two text lines
@@ -2204,7 +2201,7 @@ public class Game implements FlowHandler {
                     Counter += 0 + y;
                 }
             }
-            if (instructionState == 1) {
+            if (instructionState == CUSTOM_STATE_HOW_TO_PLAY) {
                 Counter += 0 + mTitleFont.getHeight();
                 mTitleFont.drawString(g, customMenuHeader4, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
                 Counter += 0 + y + y;
@@ -2341,7 +2338,7 @@ public class Game implements FlowHandler {
         // Menu 5 sets the timer to 600 before the check below, so the timer is never under 600
         // there and menu 5 is always drawn with its soft keys.
         if (menuNo == 5) {
-            mTextBoxTimer = 600;
+            mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
         }
         // Text box menus stay without soft keys until their timer has run out
         if ((menuNo == 2 ||
@@ -2353,7 +2350,7 @@ public class Game implements FlowHandler {
                 menuNo == 3 ||
                 menuNo == 14 ||
                 menuNo == 5 ||
-                menuNo == 12) && (mTextBoxTimer < 600)) {
+                menuNo == 12) && (mTextBoxTimer < TEXT_BOX_APPEAR_DURATION)) {
             Toolkit.removeAllSoftKeys();
         } else {
             currentMenu.doDraw(g);
@@ -2434,7 +2431,7 @@ public class Game implements FlowHandler {
                     break;
             }
 
-            mTitleFont.drawString(g, text.toString(), Toolkit.getScreenWidth() >> 1, barY - mTitleFont.getHeight(), 1);
+            mTitleFont.drawString(g, text.toString(), Toolkit.getScreenWidth() >> 1, barY - mTitleFont.getHeight(), Graphics.HCENTER);
             // LineY keeps the top of the loading text so other code can lay out against it.
             LineY = barY - mTitleFont.getHeight();
         } else {
@@ -2486,7 +2483,7 @@ public class Game implements FlowHandler {
                 g.fillRect(patchX, patchY - mTextFont.getHeight(), patchWidth, patchHeight + (mTextFont.getHeight() / 2));
                 int temp = patchY + 0;
                 for (int i2 = 0; i2 < tipArrayText.length; i2++) {
-                    mTextFont.drawString(g, tipArrayText[i2], Toolkit.getScreenWidth() >> 1, temp, 1);
+                    mTextFont.drawString(g, tipArrayText[i2], Toolkit.getScreenWidth() >> 1, temp, Graphics.HCENTER);
 
                     temp += 0 + mTextFont.getHeight();
                 }
@@ -2508,7 +2505,7 @@ public class Game implements FlowHandler {
                         break;
                 }
                 // The loading text sits one and a half lines below the bottom of the tip block.
-                mTitleFont.drawString(g, text.toString(), Toolkit.getScreenWidth() >> 1, patchY - mTextFont.getHeight() + patchHeight + (mTextFont.getHeight() / 2) + (mTextFont.getHeight()), 1);
+                mTitleFont.drawString(g, text.toString(), Toolkit.getScreenWidth() >> 1, patchY - mTextFont.getHeight() + patchHeight + (mTextFont.getHeight() / 2) + (mTextFont.getHeight()), Graphics.HCENTER);
             } else {
                 // In states 11 and 12 without tips, no loading text is drawn, only the animation.
                 if (mCurrentState != 11 && mCurrentState != 12) {
@@ -2529,7 +2526,7 @@ public class Game implements FlowHandler {
                         default:
                             break;
                     }
-                    mTitleFont.drawString(g, text.toString(), Toolkit.getScreenWidth() >> 1, yingYangY + (mTextFont.getHeight() * 2) + (loadingAnim.getHeight() / 2), 1);
+                    mTitleFont.drawString(g, text.toString(), Toolkit.getScreenWidth() >> 1, yingYangY + (mTextFont.getHeight() * 2) + (loadingAnim.getHeight() / 2), Graphics.HCENTER);
                 }
             }
 
@@ -2593,7 +2590,7 @@ public class Game implements FlowHandler {
         switch (branchId) {
             case 44:
                 // True while no language has been picked yet (-1).
-                result = mSelectedLanguage == -1;
+                result = mSelectedLanguage == LANGUAGE_UNDEFINED;
                 break;
             case 45:
                 result = mLicenseManagerAppStarted;
@@ -2628,8 +2625,8 @@ public class Game implements FlowHandler {
                 break;
             case 56:
                 // Mode 0 has no lock, so it always passes.
-                result = mGameMode == 3 ? earthModeUnlocked
-                        : mGameMode == 1 ? windModeUnlocked : mGameMode == 2 ? fireModeUnlocked : true;
+                result = mGameMode == MODE_EARTH ? earthModeUnlocked
+                        : mGameMode == MODE_AIR ? windModeUnlocked : mGameMode == MODE_FIRE ? fireModeUnlocked : true;
                 break;
             case 57:
             case 58:
@@ -2682,8 +2679,8 @@ public class Game implements FlowHandler {
             case 2:
                 loadedTips = false;
                 drawLoadingTips = true;
-                mGameMode = 0;
-                instructionState = 5;
+                mGameMode = MODE_WATER;
+                instructionState = CUSTOM_STATE_RELIC_UNLOCK;
                 animateMonkMaster = true;
                 loadcustomMenuText();
                 Game.mGameEngine.playGame();
@@ -2691,7 +2688,7 @@ public class Game implements FlowHandler {
             case 3:
                 loadedTips = false;
                 drawLoadingTips = true;
-                mGameMode = 1;
+                mGameMode = MODE_AIR;
                 if (!windModeUnlocked) {
                     updateSoftKeys(state);
                     // For a locked mode the unlock message is filled in with two text entries and
@@ -2703,14 +2700,14 @@ public class Game implements FlowHandler {
                 }
                 Game.mGameEngine.playGame();
                 if (windModeUnlocked) {
-                    instructionState = 5;
+                    instructionState = CUSTOM_STATE_RELIC_UNLOCK;
                     loadcustomMenuText();
                 }
                 break;
             case 4:
                 loadedTips = false;
                 drawLoadingTips = true;
-                mGameMode = 2;
+                mGameMode = MODE_FIRE;
                 if (!fireModeUnlocked) {
                     updateSoftKeys(state);
                     UnLockText = Toolkit.replaceParameters(Toolkit.getText(TextIDs.TID_AREA_SELECTION_LOCKED),
@@ -2720,14 +2717,14 @@ public class Game implements FlowHandler {
                 }
                 Game.mGameEngine.playGame();
                 if (fireModeUnlocked) {
-                    instructionState = 5;
+                    instructionState = CUSTOM_STATE_RELIC_UNLOCK;
                     loadcustomMenuText();
                 }
                 break;
             case 5:
                 loadedTips = false;
                 drawLoadingTips = true;
-                mGameMode = 3;
+                mGameMode = MODE_EARTH;
                 if (!earthModeUnlocked) {
                     updateSoftKeys(state);
                     UnLockText = Toolkit.replaceParameters(Toolkit.getText(TextIDs.TID_AREA_SELECTION_LOCKED),
@@ -2737,7 +2734,7 @@ public class Game implements FlowHandler {
                 }
                 Game.mGameEngine.playGame();
                 if (earthModeUnlocked) {
-                    instructionState = 5;
+                    instructionState = CUSTOM_STATE_RELIC_UNLOCK;
                     loadcustomMenuText();
                 }
                 break;
@@ -2790,15 +2787,15 @@ public class Game implements FlowHandler {
                 updateMusic(23);
                 break;
             case 24:
-                instructionState = 1;
+                instructionState = CUSTOM_STATE_HOW_TO_PLAY;
                 loadcustomMenuText();
                 break;
             case 25:
-                instructionState = 2;
+                instructionState = CUSTOM_STATE_CONTROL;
                 loadcustomMenuText();
                 break;
             case 26:
-                instructionState = 3;
+                instructionState = CUSTOM_STATE_SECRETS;
                 loadcustomMenuText();
                 break;
             case 31:
@@ -2807,7 +2804,7 @@ public class Game implements FlowHandler {
                 }
                 break;
             case 32:
-                instructionState = -1;
+                instructionState = CUSTOM_STATE_ABOUT;
                 loadcustomMenuText();
                 goBackMainMenu = false;
                 break;
@@ -2851,8 +2848,8 @@ public class Game implements FlowHandler {
                 // Before the intro has been seen, the first play shows instruction text 4 with the
                 // timer already at 600.
                 if (!showIntro) {
-                    mTextBoxTimer = 600;
-                    instructionState = 4;
+                    mTextBoxTimer = TEXT_BOX_APPEAR_DURATION;
+                    instructionState = CUSTOM_STATE_INITIAL_INTRO;
                     loadcustomMenuText();
                 }
                 Game.mGameEngine.playGame();
@@ -2961,7 +2958,7 @@ public class Game implements FlowHandler {
     
     
 	@Override
-	public void keyEventOccurred(int _keyType, int keyCode, int keyState)
+	public void keyEventOccurred(int state, int keyCode, int keyState)
 	{
 		//This flag will be set if OK soft button is pressed;
 		boolean isSoftOKPressed = false;
@@ -2974,9 +2971,9 @@ public class Game implements FlowHandler {
 		{
 			isSoftOKPressed = true;
 		}
-		// _keyType selects which screen gets the key, and each case passes it to the owner of that
+		// state selects which screen gets the key, and each case passes it to the owner of that
 		// screen.
-		switch (_keyType)
+		switch (state)
 		{
 			case 0:
 			{
@@ -3037,24 +3034,24 @@ public class Game implements FlowHandler {
 	        {
 				// Text screens ignore every key until mTextBoxTimer is exactly 600, and
 				// loadcustomMenuText resets it to 0 each time a screen is built.
-				if(mTextBoxTimer == 600)
+				if(mTextBoxTimer == TEXT_BOX_APPEAR_DURATION)
 				{
 					// This test has no key state check, so any state of keyCode 12 or game action
 					// 12 fires it.
 					if (((keyCode == 12) || (keyGameAction == 12)))
 					{
-						if(_keyType==40)
+						if(state==40)
 							gotoRelicUnlockScreen=true;
-						else if(_keyType==41)
+						else if(state==41)
 						{
 							gotoPlayScreen=true;
 						}
 					}
 					if((keyState == 3) && (keyCode == 5))
 					{
-						if(_keyType==38)
+						if(state==38)
 							goBackMainMenu=true;
-						else if(_keyType==39)
+						else if(state==39)
 							goBackInstructionMenu=true;
 						
 					}
@@ -3062,9 +3059,9 @@ public class Game implements FlowHandler {
 					if((keyState == 3) && (keyCode == 1))
 					{
 						
-						if(_keyType==40)
+						if(state==40)
 							gotoRelicUnlockScreen=true;
-					else if(_keyType==41)
+					else if(state==41)
 						gotoPlayScreen=true;
 					}
 					// Scrolling up works only while CustomMenuDrawUp is set, and it enables the
@@ -3096,7 +3093,7 @@ public class Game implements FlowHandler {
 			case 36:
 			case 37:
 			{
-				sndCustomScrn.keyEventOccurred(_keyType, keyCode, keyState);
+				sndCustomScrn.keyEventOccurred(state, keyCode, keyState);
 			}
 			break;
 			
@@ -3123,28 +3120,28 @@ public class Game implements FlowHandler {
 		                	tipNo++;
 		                	switch (mGameMode)
 							{
-								case 0:
+								case MODE_WATER:
 								{
 									if(tipNo>=waterTipsTids.length)
 										tipNo=0;
 					                    tipString=Toolkit.getText(waterTipsTids[tipNo]);
 				                    break;		
 								}
-								case 1:
+								case MODE_AIR:
 								{
 									if(tipNo>=windTipsTids.length)
 										tipNo=0;
 				                   tipString=Toolkit.getText(windTipsTids[tipNo]);
 				                    break;										
 								}
-								case 2:
+								case MODE_FIRE:
 								{
 									if(tipNo>=fireTipsTids.length)
 										tipNo=0;
 				                   tipString=Toolkit.getText(fireTipsTids[tipNo]);
 				                    break;										
 								}
-								case 3:
+								case MODE_EARTH:
 								{
 									if(tipNo>=earthTipsTids.length)
 										tipNo=0;
@@ -3200,10 +3197,10 @@ public class Game implements FlowHandler {
 	}
 
 	 @Override
-	 public void keyEventOccurred(int _keyType, int keyCode, int keyState, int mod, char[] imeBuffer) 
+	 public void keyEventOccurred(int state, int keyCode, int keyState, int mod, char[] imeBuffer) 
 	 {
 		// Only state 23 takes IME input, and every other state drops it.
-		switch (_keyType)
+		switch (state)
 		{
 			case 23:
 				mGameEngine.keyEventOccurred(keyCode, keyState, mod, imeBuffer);
@@ -3399,22 +3396,22 @@ public class Game implements FlowHandler {
 		// For a mode outside 0 to 3, tipString keeps its previous text and is only wrapped again.
 		switch (mGameMode)
 		{
-			case 0:
+			case MODE_WATER:
 			{
 				tipString=Toolkit.getText(waterTipsTids[GameEngine.rand(0, waterTipsTids.length)]);
                 break;		
 			}
-			case 1:
+			case MODE_AIR:
 			{
 				tipString=Toolkit.getText(windTipsTids[GameEngine.rand(0, windTipsTids.length)]);
                 break;										
 			}
-			case 2:
+			case MODE_FIRE:
 			{
 				tipString=Toolkit.getText(fireTipsTids[GameEngine.rand(0, fireTipsTids.length)]);
                 break;										
 			}
-			case 3:
+			case MODE_EARTH:
 			{
 				tipString=Toolkit.getText(earthTipsTids[GameEngine.rand(0, earthTipsTids.length)]);
                 break;										
@@ -3430,7 +3427,7 @@ public class Game implements FlowHandler {
 		 
 		// Screens 4 and 5 place the master and the relic, so relicSprite, and monkMaster when
 		// shown, must already be loaded.
-		if(instructionState == 4 || instructionState == 5)
+		if(instructionState == CUSTOM_STATE_INITIAL_INTRO || instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 		{
 			if(!REMOVE_MASTER_MONK)
 			{
@@ -3452,7 +3449,7 @@ public class Game implements FlowHandler {
 			}
 
 		}
-		if(instructionState == -1)
+		if(instructionState == CUSTOM_STATE_ABOUT)
 		{  
 			//Introduction 	 
 			
@@ -3467,7 +3464,7 @@ public class Game implements FlowHandler {
 			
 			customMenuTextArray=MenuObject.splitString(customMenuText, mTextFont, Toolkit.getScreenWidth()-50);
 		}
-		else if(instructionState == 1)
+		else if(instructionState == CUSTOM_STATE_HOW_TO_PLAY)
 		{    
 			//General instruction
 			customMenuHeader = Toolkit.getText(TextIDs.TID_HEADER_HOW_TO_PLAY);
@@ -3498,7 +3495,7 @@ public class Game implements FlowHandler {
 
 			
 		}
-		else if(instructionState == 2)
+		else if(instructionState == CUSTOM_STATE_CONTROL)
 		{    
 			//Controls instruction
 			
@@ -3515,7 +3512,7 @@ public class Game implements FlowHandler {
 
 			
 		}
-		else if(instructionState == 3)
+		else if(instructionState == CUSTOM_STATE_SECRETS)
 		{    
 			//Necromancer description
 			customMenuHeader = Toolkit.getText(TextIDs.TID_HEADER_SECRETS);
@@ -3528,14 +3525,14 @@ public class Game implements FlowHandler {
 			customMenuTextArray1=MenuObject.splitString(customMenuText1, mTextFont, Toolkit.getScreenWidth()-50);
 			
 		}
-		else if(instructionState == 4)
+		else if(instructionState == CUSTOM_STATE_INITIAL_INTRO)
 		{    
 			customMenuText = Toolkit.getText(TextIDs.TID_GEN_STORY_INTRO_WATER_RELIC_1);
 
 			customMenuTextArray1=MenuObject.splitString(customMenuText, mTextFont, Toolkit.getScreenWidth()-50);
 
 		}
-		else if(instructionState == 5)
+		else if(instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 		{    
 			customMenuText = Toolkit.getText(TextIDs.TID_GEN_STORY_INTRO_WATER_RELIC_2);
 			customMenuTextArray1=MenuObject.splitString(customMenuText, mTextFont, Toolkit.getScreenWidth()-50);
@@ -3550,9 +3547,9 @@ public class Game implements FlowHandler {
 		{  
 		  // On a 480 pixel screen the box is 140 pixels high for screen 4 (480/2 - 100) and 180
 		  // for screen 5 (480/3 + 20).
-		  if(instructionState == 4)
+		  if(instructionState == CUSTOM_STATE_INITIAL_INTRO)
 			customMenuTextBoxHeight=Toolkit.getScreenHeight()/2-100;
-		  else if(instructionState == 5)
+		  else if(instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 			customMenuTextBoxHeight=Toolkit.getScreenHeight()/3+20;
 		  else
 			customMenuTextBoxHeight=Toolkit.getScreenHeight()-spriteTextBoxBg.getHeight()*2;
@@ -3560,9 +3557,9 @@ public class Game implements FlowHandler {
 		else
 		{
 			
-		  if(instructionState == 4)
+		  if(instructionState == CUSTOM_STATE_INITIAL_INTRO)
 			customMenuTextBoxHeight=Toolkit.getScreenHeight()/2;
-		  else if(instructionState == 5)
+		  else if(instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 			customMenuTextBoxHeight=Toolkit.getScreenHeight()/3;
 		  else
 			customMenuTextBoxHeight=Toolkit.getScreenHeight()-0;
@@ -3570,18 +3567,18 @@ public class Game implements FlowHandler {
 		customMenuTextBoxX=0;
 		if(!REMOVE_SCROLL_POPUP_FOR_BG)
 		{
-		  if(instructionState == 4)
+		  if(instructionState == CUSTOM_STATE_INITIAL_INTRO)
 			customMenuTextBoxY=Toolkit.getScreenHeight()/3+0;
-		  else if(instructionState == 5)
+		  else if(instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 			customMenuTextBoxY=Toolkit.getScreenHeight()/2+0;
 		  else
 			customMenuTextBoxY=spriteTextBoxBg.getHeight();
 		}
 		else
 		{
-			if(instructionState == 4)
+			if(instructionState == CUSTOM_STATE_INITIAL_INTRO)
 				customMenuTextBoxY=Toolkit.getScreenHeight()/3;
-			  else if(instructionState == 5)
+			  else if(instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 				customMenuTextBoxY=Toolkit.getScreenHeight()/2;
 			  else
 				customMenuTextBoxY=0;
@@ -3601,7 +3598,7 @@ public class Game implements FlowHandler {
 		CustomMenuContentDrawWidth=customMenuTextBoxWidth;
 		// Screens 4 and 5 reserve four text lines inside the box, and the others leave the same
 		// margin at the bottom as above the content.
-		if(instructionState == 4 || instructionState == 5)
+		if(instructionState == CUSTOM_STATE_INITIAL_INTRO || instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 			CustomMenuContentDrawHeight=(customMenuTextBoxHeight-mTextFont.getHeight()*4)+0;
 		else
 			CustomMenuContentDrawHeight=Toolkit.getScreenHeight()-CustomMenuContentDrawY*2;
@@ -3618,7 +3615,7 @@ public class Game implements FlowHandler {
 		CustomMenuUpArrowX=(Toolkit.getScreenWidth()-customMenuArrowUp.getWidth())>>1;		
 		CustomMenuDownArrowX=(Toolkit.getScreenWidth()-CustomMenuArrowDown.getWidth())>>1;	
 		
-		if(instructionState == 4 || instructionState == 5)
+		if(instructionState == CUSTOM_STATE_INITIAL_INTRO || instructionState == CUSTOM_STATE_RELIC_UNLOCK)
 		{
 		    CustomMenuUpArrowY=customMenuTextBoxY;		
 	     	CustomMenuDownArrowY=customMenuTextBoxY+customMenuTextBoxHeight-customMenuArrowUp.getHeight();	
@@ -3768,7 +3765,7 @@ public class Game implements FlowHandler {
 					   			if(informationIcon.isFinishedAnimation()){
 					   				informationIcon.setAnimationFrame(0);
 					   				mainMenuEventReturn=-1;
-					   				DChocMIDlet.openBrowser(aZLLink);
+					   				DChocMIDlet.openBrowser(storePageLink);
 					   			}
 					   	    break;
 
@@ -3978,44 +3975,44 @@ public class Game implements FlowHandler {
 
 				// State 4 saves without leaving the screen, and state 1 saves before returning 6.
 				// The other states map straight to events.
-				int nextState = mGameEngine.logicUpdate(m_deltaTime);
+				int engineResult = mGameEngine.logicUpdate(m_deltaTime);
 
 				if(GameEngine.showRelicScreen){
 					updateCustomMenuSection(m_deltaTime);
 				}
 				
-				if (nextState == 4)
+				if (engineResult == GameEngine.SAVE_GAME)
 				{
 					saveGame();
 				}
 
-				if (nextState == 8)
+				if (engineResult == GameEngine.GO_TO_IPHONE_PREMIUM_SCREEN)
 				{
 					return 11;
 				}
 
-				if (nextState == 5)
+				if (engineResult == GameEngine.GO_TO_SECRET)
 				{
 					return 9;
 				}
 				
-				if (nextState == 6)
+				if (engineResult == GameEngine.GO_TO_CUSTOM_RETRY)
 				{
 					return 10;
 				}
 				
-				if (nextState == 1)
+				if (engineResult == GameEngine.EVENT_PAUSED)
 				{
 					saveGame();
 					return 6;
 				}
 				
-				if (nextState == 3)
+				if (engineResult == GameEngine.EVENT_EXIT_GAME)
 				{
 					return 8;
 				}
 
-				if (nextState == 2)
+				if (engineResult == GameEngine.EVENT_COMPLETED)
 				{
 					return -2;
 				}
@@ -4026,11 +4023,11 @@ public class Game implements FlowHandler {
 			case 34:
 			{
 				int secretResult = secretMenu.logicUpdate(m_deltaTime);
-				if (secretResult == 1)
+				if (secretResult == SecretsMenu.BACK_TO_MAIN_MENU)
 				{
 					return 50;
 				}
-				if (secretResult == 2)
+				if (secretResult == SecretsMenu.BACK_TO_GAME)
 				{
 					return 51;
 				}
@@ -4039,11 +4036,11 @@ public class Game implements FlowHandler {
 			
 			case 35:
 			{
-				int uPDATE_SND_CSTM = sndCustomScrn.logicUpdate(m_deltaTime);
+				int soundScreenResult = sndCustomScrn.logicUpdate(m_deltaTime);
 				
 				// The choice on this screen is applied only when the result is 99. The answer is
 				// reset so the next sound screen starts from false.
-				if(uPDATE_SND_CSTM == 99){
+				if(soundScreenResult == SoundCustomScreen.GO_TO_SPLASH){
 					if(SoundCustomScreen.enableYes){
 						setSoundsEnabled(true);
 					}else{
@@ -4057,20 +4054,20 @@ public class Game implements FlowHandler {
 
 			case 36:
             {
-              int uPDATE_SND_CSTM = sndCustomScrn.logicUpdate(m_deltaTime);
-              if(uPDATE_SND_CSTM == 499){
+              int soundScreenResult = sndCustomScrn.logicUpdate(m_deltaTime);
+              if(soundScreenResult == SoundCustomScreen.GO_FROM_EXIT_TO_MAIN_MENU){
           	    SoundCustomScreen.enableYes=false;
           	    return 37;
-              }else if(uPDATE_SND_CSTM == 199){
+              }else if(soundScreenResult == SoundCustomScreen.GO_FROM_PAUSE_TO_MAIN_MENU){
           	    SoundCustomScreen.enableYes=false;
           	    return 20;
-              }else if(uPDATE_SND_CSTM == 299){
+              }else if(soundScreenResult == SoundCustomScreen.GO_FROM_RETRY_TO_GAME){
           	    SoundCustomScreen.enableYes=false;
               	return 21;
-              }else if(uPDATE_SND_CSTM == 399){
+              }else if(soundScreenResult == SoundCustomScreen.GO_FROM_RETRY_TO_MAIN_MENU){
           	    SoundCustomScreen.enableYes=false;
               	return 23;
-              }else if(uPDATE_SND_CSTM == 799){
+              }else if(soundScreenResult == SoundCustomScreen.GO_TO_PAUSE){
           	    SoundCustomScreen.enableYes=false;
               	return 22;
               } 
@@ -4080,22 +4077,22 @@ public class Game implements FlowHandler {
 			
 			case 37:
 	        {
-	          int uPDATE_SND_CSTM = sndCustomScrn.logicUpdate(m_deltaTime);
-	          if(uPDATE_SND_CSTM == 499){
+	          int soundScreenResult = sndCustomScrn.logicUpdate(m_deltaTime);
+	          if(soundScreenResult == SoundCustomScreen.GO_FROM_EXIT_TO_MAIN_MENU){
 	      	    SoundCustomScreen.enableYes=false;
 	      	    return 37;
-	          }else if(uPDATE_SND_CSTM == 1099){
+	          }else if(soundScreenResult == SoundCustomScreen.GO_FROM_RESET_YES_TO_SETTINGS){
 	          	SoundCustomScreen.enableYes=false;
 	          	resetGame();
 	          	return 40;
-	          }else if(uPDATE_SND_CSTM == 599){
+	          }else if(soundScreenResult == SoundCustomScreen.GO_FROM_RESET_TO_MAIN_MENU){
 	          	SoundCustomScreen.enableYes=false;
 	          	resetGame();
 	          	return 38;
-	          }else if(uPDATE_SND_CSTM == 699){
+	          }else if(soundScreenResult == SoundCustomScreen.GO_TO_SETTINGS){
 	          	SoundCustomScreen.enableYes=false;
 	          	return 36;
-	          }else if(uPDATE_SND_CSTM == 899){
+	          }else if(soundScreenResult == SoundCustomScreen.EXIT_GAME){
 	          	SoundCustomScreen.enableYes=false;
 	          	return 39;
 	          } 
@@ -4108,7 +4105,7 @@ public class Game implements FlowHandler {
 				updateCustomMenuSection(deltaTime);
 				// The check is for exactly 600, so the soft keys are rebuilt on every frame the
 				// timer holds that value. The return happens only when the flag was also set.
-				if(mTextBoxTimer==600){
+				if(mTextBoxTimer==TEXT_BOX_APPEAR_DURATION){
 	 			   Toolkit.removeAllSoftKeys();
 	 			   Toolkit.setSoftKey(5, 0);
 				   if(goBackMainMenu){
@@ -4123,7 +4120,7 @@ public class Game implements FlowHandler {
 			case 39:
 			{
 				updateCustomMenuSection(deltaTime);
-				if(mTextBoxTimer==600){
+				if(mTextBoxTimer==TEXT_BOX_APPEAR_DURATION){
 	 			   Toolkit.removeAllSoftKeys();
 	 			   Toolkit.setSoftKey(5, 0);
 					 if(goBackInstructionMenu){
@@ -4144,7 +4141,7 @@ public class Game implements FlowHandler {
 				// This is a one-shot flag. It selects instruction state 5, loads the menu text and
 				// restarts the monk animation loop before returning 48.
 				if(gotoRelicUnlockScreen){
-					instructionState=5;
+					instructionState=CUSTOM_STATE_RELIC_UNLOCK;
 					loadcustomMenuText();
 					gotoRelicUnlockScreen=false;
 					animateMonkMaster=true;
@@ -4193,7 +4190,7 @@ public class Game implements FlowHandler {
 	}
 
 	@Override
-	public void menuSetItem(int screen, MenuObject msgBox, int id, int style, String text, SpriteObject spr, Image[] imgs, int imgID)
+	public void menuSetItem(int screen, MenuObject msgBox, int id, int style, String text, SpriteObject spr, Image[] imgs, int event)
 	{
 		// Items that are not visible are never added to the menu.
 		if (isMenuItemVisible(screen, id))
@@ -4202,11 +4199,11 @@ public class Game implements FlowHandler {
 			// A sprite-backed item takes priority over the image array.
 			if (spr != null)
 			{
-				msgBox.setItemDvc(id, style, text, spr, imgID);
+				msgBox.setItemDvc(id, style, text, spr, event);
 			}
 			else
 			{
-				msgBox.setItem(id, style, text, imgs, imgID);
+				msgBox.setItem(id, style, text, imgs, event);
 			}
 
 			// Blinking menu items are switched off
@@ -4264,11 +4261,11 @@ public class Game implements FlowHandler {
 			String[][] languages = Toolkit.getLanguageDescriptions();
 			msgBox.setScreen(scrAlignment,languages.length,style);
 
-			int displayStyle = (screen == 5) ? 62 : 33;
+			int languageEvent = (screen == 5) ? 62 : 33;
 
 			for (int i = 0; i < languages.length; i++)
 			{
-				msgBox.setItem(i,0,languages[i][0],null,displayStyle);
+				msgBox.setItem(i,0,languages[i][0],null,languageEvent);
 			}
 		}
 		else
@@ -4444,25 +4441,25 @@ public class Game implements FlowHandler {
                         // tip 1. Example: with 4 tips, index 3 goes to 4 and wraps to 0.
                         tipNo++;
                         switch (mGameMode) {
-                            case 0:
+                            case MODE_WATER:
                                 if (tipNo >= waterTipsTids.length) {
                                     tipNo = 0;
                                 }
                                 tipString = Toolkit.getText(waterTipsTids[tipNo]);
                                 break;
-                            case 1:
+                            case MODE_AIR:
                                 if (tipNo >= windTipsTids.length) {
                                     tipNo = 0;
                                 }
                                 tipString = Toolkit.getText(windTipsTids[tipNo]);
                                 break;
-                            case 2:
+                            case MODE_FIRE:
                                 if (tipNo >= fireTipsTids.length) {
                                     tipNo = 0;
                                 }
                                 tipString = Toolkit.getText(fireTipsTids[tipNo]);
                                 break;
-                            case 3:
+                            case MODE_EARTH:
                                 if (tipNo >= earthTipsTids.length) {
                                     tipNo = 0;
                                 }
@@ -4477,7 +4474,7 @@ public class Game implements FlowHandler {
                     }
                 }
                 // Arrow taps only count once the text box timer is exactly 600.
-                if (mTextBoxTimer == 600) {
+                if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION) {
                     if (GameEngine.showRelicScreen && type == 0) {
                         // The hit area is widened by the margin: from the arrow position minus one
                         // margin to its far edge plus two margins. Example: arrow at x 100, width
@@ -4534,7 +4531,7 @@ public class Game implements FlowHandler {
             case 41:
                 // Same arrow scrolling as state 23, without the relic-screen check or forwarding
                 // to the engine.
-                if (mTextBoxTimer == 600 && type == 0) {
+                if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION && type == 0) {
                     if (CustomMenuDrawUp && y > CustomMenuUpArrowY - UP_DOWN_ARROW_MARGIN_OFFSET
                             && y < CustomMenuUpArrowY + UP_DOWN_ARROW_MARGIN_OFFSET * 2 + customMenuArrowUp.getHeight()
                             && x > CustomMenuUpArrowX - UP_DOWN_ARROW_MARGIN_OFFSET
@@ -4588,9 +4585,9 @@ public class Game implements FlowHandler {
     }
 
     @Override
-    public void processMenu(int menuId, MenuObject menu, int event) {
-        if (event != 0) {
-            if (event == 1) {
+    public void processMenu(int menuId, MenuObject menu, int step) {
+        if (step != 0) {
+            if (step == 1) {
                 switch (menuId) {
                     case 4:
                         menu.setImageFonts(null, mTextFont, mSelectionFont);
@@ -4601,7 +4598,7 @@ public class Game implements FlowHandler {
                     default:
                         break;
                 }
-            } else if (event == 2) {
+            } else if (step == 2) {
                 // The switch shows 0 only when music volume is exactly 0; any other volume shows
                 // 1.
                 int musicOn;
@@ -4901,12 +4898,12 @@ public class Game implements FlowHandler {
     }
 
     @Override
-    public void unloadStateGroup(int direction, int previousState) {
+    public void unloadStateGroup(int group, int state) {
         System.gc();
         Runtime.getRuntime().gc();
        
-        switch(direction){
-           // Direction 2 releases game engine resources. Direction 0 releases menu and title
+        switch(group){
+           // Group 2 releases game engine resources. Group 0 releases menu and title
            // sprites, and nulls them so a repeated unload skips them.
            case 2:
                
@@ -4942,8 +4939,8 @@ public class Game implements FlowHandler {
         // mTextBoxTimer stops at 600. switchState sets 598 for state 12, so that state reaches the
         // cap within 2 ms of updates.
         mTextBoxTimer+=delta;
-        if (mTextBoxTimer>=600)
-        mTextBoxTimer=600;
+        if (mTextBoxTimer>=TEXT_BOX_APPEAR_DURATION)
+        mTextBoxTimer=TEXT_BOX_APPEAR_DURATION;
         // scroll at most every 20 ms, one text line per 300 ms
         if (CustomMenuUpdateTimer>20)
         {

@@ -24,7 +24,7 @@ public class LicenseManager implements ILicenseManager {
     /** The record holding the plays used: one unsigned byte. */
     static final String RECORD_NAME = "licence";
 
-    /** The store page the get-the-game keys open: the same placeholder page as Game's aZLLink. */
+    /** The store page the get-the-game keys open: the same placeholder page as Game's storePageLink. */
     private static final String GET_THE_GAME_LINK = "https://market.android.com/details?id=com.example";
 
     private static final int STATE_APP_START = 2;

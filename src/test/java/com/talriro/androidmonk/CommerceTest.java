@@ -134,7 +134,7 @@ public class CommerceTest {
         Phone phone = StartTest.mainMenu();
         phone.tap(Game.mainMenuInformationX + 20, Game.mainMenuInformationY + 20);
         phone.waitMs(1000);
-        assertBrowser(Game.aZLLink, phone);
+        assertBrowser(Game.storePageLink, phone);
         phone.tap(Game.mainMenuGMGX + 20, Game.mainMenuGMGY + 20);
         phone.waitMs(1000);
         assertBrowser(Game.GMGLink, phone);
@@ -153,7 +153,7 @@ public class CommerceTest {
         phone.tap(30, 790);
         phone.waitMs(1000);
         assertEquals(0, Game.mCurrentState);
-        assertBrowser(Game.aZLLink, phone);
+        assertBrowser(Game.storePageLink, phone);
     }
 
     /**

@@ -122,7 +122,7 @@ public class MenuTest {
         tapIcon(phone, Game.mainMenuInformationX, Game.mainMenuInformationY);
         Intent browser = shadowOf(phone.activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(Game.aZLLink, browser.getDataString());
+        assertEquals(Game.storePageLink, browser.getDataString());
         tapIcon(phone, Game.mainMenuGMGX, Game.mainMenuGMGY);
         assertEquals(Game.GMGLink, shadowOf(phone.activity()).getNextStartedActivity()
                 .getDataString());
