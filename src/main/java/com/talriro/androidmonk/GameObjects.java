@@ -202,17 +202,17 @@ class GameObjects{
 		int player0_width = mGameEngine.player.mPlayerAnimation[0].getWidth();
 		int player0_height = mGameEngine.player.mPlayerAnimation[0].getHeight();
 		// jumping player uses the jump animation bounds against powerups and scrolls
-		if(mGameEngine.player.getPlayerState()==1 && (objType==7 || objType==14)){
+		if(mGameEngine.player.getPlayerState()==Monk.PLAYER_STATE_JUMPING && (objType==7 || objType==14)){
 			if(Monk.playerIsOnLeft){
-				player0_posX = (Monk.posX>>8)-mGameEngine.player.mPlayerAnimation[5].getWidth()/2;
-				player0_posY = (Monk.posY>>8)-mGameEngine.player.mPlayerAnimation[5].getHeight()/2;
-				player0_width = mGameEngine.player.mPlayerAnimation[5].getWidth();
-				player0_height = mGameEngine.player.mPlayerAnimation[5].getHeight();								
+				player0_posX = (Monk.posX>>8)-mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_RIGHT].getWidth()/2;
+				player0_posY = (Monk.posY>>8)-mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_RIGHT].getHeight()/2;
+				player0_width = mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_RIGHT].getWidth();
+				player0_height = mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_RIGHT].getHeight();								
 			}else{
-				player0_posX = ((Monk.posX>>8)-mGameEngine.player.mPlayerAnimation[4].getWidth()/2)+mGameEngine.player.mPlayerAnimation[4].getCollisionBox(0).getX();
-				player0_posY = ((Monk.posY>>8)-mGameEngine.player.mPlayerAnimation[4].getHeight()/2)+mGameEngine.player.mPlayerAnimation[4].getCollisionBox(0).getY();
-				player0_width = mGameEngine.player.mPlayerAnimation[4].getCollisionBox(0).getWidth();
-				player0_height = mGameEngine.player.mPlayerAnimation[4].getCollisionBox(0).getHeight();				
+				player0_posX = ((Monk.posX>>8)-mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_LEFT].getWidth()/2)+mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_LEFT].getCollisionBox(0).getX();
+				player0_posY = ((Monk.posY>>8)-mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_LEFT].getHeight()/2)+mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_LEFT].getCollisionBox(0).getY();
+				player0_width = mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_LEFT].getCollisionBox(0).getWidth();
+				player0_height = mGameEngine.player.mPlayerAnimation[Monk.PLAYER_JUMPING_TO_LEFT].getCollisionBox(0).getHeight();				
 			}
 		}
     	if(objType==1 && type==32){// bird rising..
@@ -698,38 +698,38 @@ class GameObjects{
 					distance = mGameEngine.getDistanceBetweenObjects(Monk.posX>>8, Monk.posY>>8, posX, posY);
 				}catch(Exception ex){}			
 				int triggerDistance = 200;
-				boolean doCompleteCycle2=false;
+				boolean mayAttack=false;
 				// Ninjas of types 20 and 39 trigger within 200. The others trigger within a third
 				// of the viewport height and skip the side check below.
 				if(type!=20 && type!=39){
 					triggerDistance = mGameEngine.mViewPortHeight/3;
-					doCompleteCycle2 = true;
+					mayAttack = true;
 				}
 				// Types 20 and 39 only attack while the monk crawls below them on the side they
 				// face, or while an attack cycle is already running.
 				if(type==20 || type==39){
-					if(mGameEngine.player.getPlayerState()==0){
+					if(mGameEngine.player.getPlayerState()==Monk.PLAYER_STATE_CRAWLING){
 						if((posY-mGameEngine.mCameraY)< (Monk.posY>>8)-mGameEngine.mCameraY-mGameEngine.player.mPlayerAnimation[0].getHeight()/2){
 							if(direction==0){
 								if(Monk.playerIsOnLeft){
-									doCompleteCycle2=true;
+									mayAttack=true;
 								}
 							}
 							if(direction==1){
 								if(Monk.playerIsOnRight){
-									doCompleteCycle2=true;
+									mayAttack=true;
 								}
 							}
 						}
 					}
 					if(doCompleteCycle){
-						doCompleteCycle2=true;
+						mayAttack=true;
 					}
 				}
 				// Stays idle when the monk is out of range and no cycle is running, or when the
 				// side check fails. Once a cycle starts, doCompleteCycle keeps it animating until
 				// it finishes.
-				if((distance>triggerDistance && !doCompleteCycle) || doCompleteCycle2==false){
+				if((distance>triggerDistance && !doCompleteCycle) || mayAttack==false){
 					if(type==28){ // Grey ninja idle anim.
 						drawIdleAnm = true; // Start idle animation..
 						doAnimLogicUpdate(nTimeChange,2);
@@ -790,7 +790,7 @@ class GameObjects{
 			mGameEngine.mActiveGrabPlayer = false;
 			mGameEngine.pushPlayerDown = true;
 			if(!Game.REMOVE_SFX_SOUNDS)Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_DEATH_1,1);
-			mGameEngine.player.changeStatePlayer(3);
+			mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_DEATH);
 			mGameEngine.gameTimer=0;
 			mGameEngine.dontAnimateObjects=true;
 		}
@@ -927,7 +927,7 @@ class GameObjects{
     	mGameEngine.player.mPlayerSpeed	         = 400;
     	mGameEngine.mActiveRunningShoe           = true;
     	mGameEngine.player.runningShoeTimer 	 = 0;
-    	mGameEngine.player.changeStatePlayer(5);
+    	mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_SPEED);
     	// Hiding the fire makes the next raiseChasingFire restart it at damage 80, while
     	// mEarlierDamage keeps the previous value.
     	mGameEngine.dontDrawFire = true;
@@ -959,7 +959,7 @@ class GameObjects{
     	mGameEngine.mActiveBigBird	             = true;
     	mGameEngine.player.bigBirdTimer	         = 0;
     	
-    	mGameEngine.player.changeStatePlayer(4);
+    	mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_FLYING);
     	mGameEngine.dontDrawFire = true;       
        	mGameEngine.mEarlierDamage	  = mGameEngine.playerDamage;
        	mGameEngine.player.movePlayerUp = true; // time to activate soaring action
@@ -981,7 +981,7 @@ class GameObjects{
     		mGameEngine.player.moveRightSide = false;
     		mGameEngine.player.moveLeftSide = true;
     	}
-		mGameEngine.player.changeStatePlayer(6);
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_BOMB);
 		mGameEngine.dontDrawFire = true;
        	mGameEngine.mEarlierDamage	  = mGameEngine.playerDamage;
        	mGameEngine.player.movePlayerUp = true;
@@ -1015,7 +1015,7 @@ class GameObjects{
 			Monk.posX     = mGameEngine.player.initRightPosX<<8;
 		}
 		
-		mGameEngine.player.changeStatePlayer(7);
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_RUSH);
     	mGameEngine.activatePowerUp = false;
 	}
 
@@ -1047,7 +1047,7 @@ class GameObjects{
     	mGameEngine.player.superMonkCount	= 0;
     	mGameEngine.player.movePlayerUp = true;  // Help move player up.
     	mGameEngine.player.mPlayerSpeed	= 400;
-    	mGameEngine.player.changeStatePlayer(11);
+    	mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_SUPER_MONK);
     	mGameEngine.activatePowerUp = false;
 	}
 	
@@ -1075,7 +1075,7 @@ class GameObjects{
 		mGameEngine.mActiveSpiritual	 = true;
 		mGameEngine.player.spiritualTimer = 0;
 		mGameEngine.player.mPlayerSpeed	= 0;
-		mGameEngine.player.changeStatePlayer(2);
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_BOOSTER);
 		mGameEngine.dontDrawFire = true;
 		mGameEngine.mEarlierDamage	  = mGameEngine.playerDamage;
 		mGameEngine.player.movePlayerUp = true;
@@ -1106,7 +1106,7 @@ class GameObjects{
 		mGameEngine.initMovingObjects(13);
 		mGameEngine.mActiveVortex	    = true;
     	mGameEngine.player.vortexTimer  = 0;
-		mGameEngine.player.changeStatePlayer(12);
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_VORTEX);
 		mGameEngine.dontDrawFire = true;
        	mGameEngine.mEarlierDamage	  = mGameEngine.playerDamage;
 		mGameEngine.activatePowerUp = false;
@@ -1128,7 +1128,7 @@ class GameObjects{
 		mGameEngine.playerTargetY      = (posY - mGameEngine.mCameraY)+height;
 		// type indexes the same table that raiseChasingFire uses.
 		mGameEngine.reduceSpeedAmount  = Tuner.mFireNegativeValues[type];
-		mGameEngine.player.changeStatePlayer(8);
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_GRAB);
 	}	
 	public void activateGongEffect(){
 		mGameEngine.shakeCamera                = true;
@@ -1146,7 +1146,7 @@ class GameObjects{
 			mGameEngine.player.playerIsOnRight = true;
 			mGameEngine.player.playerIsOnLeft = false;			
 		}		
-		mGameEngine.player.changeStatePlayer(0);				
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_CRAWLING);				
 	}
 	
 	public void activatePlayerBalance(){
@@ -1165,7 +1165,7 @@ class GameObjects{
 			mGameEngine.player.playerIsOnRight = true;
 			mGameEngine.player.playerIsOnLeft = false;			
 		}		
-		mGameEngine.player.changeStatePlayer(0);				
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_CRAWLING);				
 		mGameEngine.playerY          += (posY - mGameEngine.mCameraY)/6;
 	}		
 

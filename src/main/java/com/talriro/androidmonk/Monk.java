@@ -114,7 +114,7 @@ public class Monk
 
 
     /**
-     * Holds a PLAYER_STATE_* value; 0 is crawling and is written as a literal 0 in several places.
+     * Holds a PLAYER_STATE_* value; 0 is crawling (PLAYER_STATE_CRAWLING).
      */
     public static int mPlayerMoveState;
 
@@ -604,11 +604,11 @@ public class Monk
                     // Bril reuses the fast run animations 22 and 23, the same ones doDraw shows
                     // for bril.
                     if (playerIsOnLeft == true){
-                         PLAYER_CURRENT_STATE = 22;
+                         PLAYER_CURRENT_STATE = PLAYER_RUN_FAST_LT;
                          mPlayerAnimation[PLAYER_CURRENT_STATE].logicUpdate(deltaTime);
                     }
                      else {
-                         PLAYER_CURRENT_STATE = 23;
+                         PLAYER_CURRENT_STATE = PLAYER_RUN_FAST_RT;
                          mPlayerAnimation[PLAYER_CURRENT_STATE].logicUpdate(deltaTime);
                      }
                 }
@@ -859,7 +859,7 @@ public class Monk
             if(((posY>>8) - mGameEngine.mCameraY) >= GameEngine.mViewPortHeight)
             {
                 if(GameEngine.newModeUnlocked && ! GameEngine.showGameOverScreen ){
-                    Game.mTextBoxTimer = 600;
+                    Game.mTextBoxTimer = Game.TEXT_BOX_APPEAR_DURATION;
                     mGameEngine.showRelicScreen = true;
                     mGameEngine.updateGameSoftKey = true;
                 }
@@ -892,7 +892,7 @@ public class Monk
 
         // State 0 is crawling. Rewinding both jump animations while crawling makes the next jump
         // start from frame 0.
-        if(mPlayerMoveState == 0){
+        if(mPlayerMoveState == PLAYER_STATE_CRAWLING){
             mPlayerAnimation[PLAYER_JUMPING_TO_LEFT].setAnimationFrame(0);
             mPlayerAnimation[PLAYER_JUMPING_TO_RIGHT].setAnimationFrame(0);
         }
@@ -957,7 +957,7 @@ public class Monk
                     posX -= Tuner.PLAYER_JUMP_SPEED * deltaTime;
                     if (posX>>8 <= initLeftPosX){
                         posX = initLeftPosX<<8;
-                        mPlayerMoveState = 0;
+                        mPlayerMoveState = PLAYER_STATE_CRAWLING;
                     }
                 }
                 else
@@ -965,7 +965,7 @@ public class Monk
                     posX += Tuner.PLAYER_JUMP_SPEED * deltaTime;
                     if (posX>>8 >= initRightPosX){
                         posX = initRightPosX<<8;
-                        mPlayerMoveState = 0;
+                        mPlayerMoveState = PLAYER_STATE_CRAWLING;
                     }
                 }
                 break;
@@ -978,12 +978,12 @@ public class Monk
                 if (playerIsOnLeft)
                 {
                     posX = (initLeftPosX<<8);
-                    mPlayerMoveState = 0;
+                    mPlayerMoveState = PLAYER_STATE_CRAWLING;
                 }
                 else
                 {
                     posX = (initRightPosX<<8);
-                    mPlayerMoveState = 0;
+                    mPlayerMoveState = PLAYER_STATE_CRAWLING;
                 }
                 break;
             }
@@ -1329,7 +1329,7 @@ public class Monk
     /**
      * Ends bril early and starts the collision slow-down, exactly as the 2000 timeout does.
      */
-    public void resetPlayerToDeathState(){
+    public void endBril(){
         if(BrilPlayer == true){
             BrilPlayer = false;
             brilTimer = 0;
@@ -1355,7 +1355,7 @@ public class Monk
         // In game mode 0 the wall x positions move outward by a third of the wall width. With
         // sprite width 32, block 20 and wall 30, left x is 16 + 20 - 10 = 26. On a 240-wide
         // screen, right x is 240 - 16 - 20 + 10 = 214.
-        if (Game.mGameMode == 0)
+        if (Game.mGameMode == Game.MODE_WATER)
         {
             initLeftPosX = (mPlayerAnimation[0].getWidth() / 2)  + GameEngine.mBackGndBlockWidth - GameEngine.mActualLeftWallWidth/3;
             initRightPosX = (mScreenWidth - (mPlayerAnimation[0].getWidth() / 2)) - GameEngine.mBackGndBlockWidth + GameEngine.mActualRightWallWidth/3;
@@ -1372,7 +1372,7 @@ public class Monk
         posX = initLeftPosX<<8;
         playerIsOnLeft = true;
         playerIsOnRight = false;
-        mPlayerMoveState = 0;
+        mPlayerMoveState = PLAYER_STATE_CRAWLING;
         setPlayerSpeed(120);
         mPushPlayer = false;
         playerCollided = false;

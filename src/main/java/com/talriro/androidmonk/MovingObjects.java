@@ -19,7 +19,7 @@ class MovingObjects {
 	public boolean playTornadoMusic;
 	boolean playerJumping;
 	boolean scrollType;
-	boolean goBack;
+	boolean playerVortexSpawned;
 	int direction;
 	public SpriteObject[] frogSprite = new SpriteObject[5];
 	public int frogState;
@@ -38,7 +38,7 @@ class MovingObjects {
 	SpriteObject obj2;
 	public SpriteObject tornadoSprite = null;
 	public SpriteObject dragonSprite = null;
-	int sPotionUpdater;
+	int remainingDistance;
 	int targetX;
 	int targetY;
 	int target2X;
@@ -88,7 +88,7 @@ class MovingObjects {
 		this.obj3 = obj3;
 		this.state = MovingObjects.STATE_MOVING;
 		mGameEngine = ge;
-		sPotionUpdater = 0;
+		remainingDistance = 0;
 		targetX = worldPositionX - mGameEngine.mCameraX;
 		// Monk.posY is fixed-point with 8 fraction bits. Shifting gives pixels, and subtracting
 		// the camera gives screen coordinates.
@@ -189,7 +189,7 @@ class MovingObjects {
 		this.obj2 = obj2;
 		this.state = MovingObjects.STATE_MOVING;
 		mGameEngine = ge;
-		sPotionUpdater = 0;
+		remainingDistance = 0;
 		targetX = worldPositionX - mGameEngine.mCameraX;
 		if (type == 2)
 			targetY = mGameEngine.playerY;
@@ -210,14 +210,14 @@ class MovingObjects {
 
 	public MovingObjects(int x, int y, SpriteObject obj1, SpriteObject obj2,
 			GameEngine ge, int width, int height, int worldPositionX, int type,
-			boolean dontKnow) {
+			boolean scrollType) {
 		this.posX = x;
 		this.posY = y;
 		this.obj1 = obj1;
 		this.obj2 = obj2;
 		this.state = MovingObjects.STATE_MOVING;
 		mGameEngine = ge;
-		sPotionUpdater = 0;
+		remainingDistance = 0;
 		target2X = GameEngine.mViewPortWidth >> 1;
 		// Type 14 aims at a quarter of the viewport height, and other types at half.
 		if (type == 14)
@@ -229,19 +229,19 @@ class MovingObjects {
 		this.width = width;
 		this.height = height;
 		this.type = type;
-		this.scrollType = dontKnow;
+		this.scrollType = scrollType;
 	}
 
 	public MovingObjects(int x, int y, SpriteObject obj1, SpriteObject obj2,
 			GameEngine ge, int width, int height, int worldPositionX, int type,
-			int option) {
+			int direction) {
 		this.posX = x;
 		this.posY = y;
 		this.obj1 = obj1;
 		this.obj2 = obj2;
 		this.state = MovingObjects.STATE_MOVING;
 		mGameEngine = ge;
-		sPotionUpdater = 0;
+		remainingDistance = 0;
 		targetX = worldPositionX - mGameEngine.mCameraX;
 		targetY = (Monk.posY >> 8) - mGameEngine.mCameraY;
 		target2X = GameEngine.mViewPortWidth / 2;
@@ -254,7 +254,7 @@ class MovingObjects {
 			moveUp = true;
 			moveDown = false;
 		}
-		this.direction = option;
+		this.direction = direction;
 	}
 
 	public void addBonusDistance(int bonusDistance) {
@@ -389,13 +389,13 @@ class MovingObjects {
 	public void doDraw(Graphics g) {
 		// Each drawn object overwrites this flag. Only the last object drawn in a frame decides
 		// whether the sign is shown.
-		if (type == 3 && state == 0) {
+		if (type == 3 && state == MovingObjects.STATE_IDLE) {
 			GameEngine.drawSignAligator = true;
 			GameEngine.aligatorX = posX;
 			GameEngine.aligatorY = posY;
 		} else
 			GameEngine.drawSignAligator = false;
-		if (state == 0) {
+		if (state == MovingObjects.STATE_IDLE) {
 			if (type == 7) {
 				if (moveLeft)
 					frogSprite[2].draw(g, posX, posY);
@@ -407,7 +407,7 @@ class MovingObjects {
 				vortexSprite[0].draw(g, posX, posY);
 			} else
 				obj1.draw(g, posX, posY);
-		} else if (state == 1) {
+		} else if (state == MovingObjects.STATE_MOVING) {
 			if (type == 5) {
 				if (moveUp)
 					obj1.draw(g, posX, posY);
@@ -417,7 +417,7 @@ class MovingObjects {
 				vortexSprite[1].draw(g, posX, posY);
 			} else if (type == 9) {
 				// The tornado is hidden while the player is in state 9.
-				if (mGameEngine.player.getPlayerState() != 9)
+				if (mGameEngine.player.getPlayerState() != Monk.PLAYER_STATE_ROTATE)
 					tornadoSprite.draw(g, posX, posY);
 			} else if (type == 10) {
 				dragonSprite.draw(g, posX, posY);
@@ -447,9 +447,9 @@ class MovingObjects {
 				} else
 					obj1.draw(g, posX, posY);
 			}
-		} else if (state == 3) {
+		} else if (state == MovingObjects.STATE_ATTACK) {
 			obj2.draw(g, posX, posY);
-		} else if (state == 2) {
+		} else if (state == MovingObjects.STATE_DEATH) {
 			// Types 8, 9 and 10 are removed during drawing once they reach DEATH, so they may
 			// never get a DEATH logic update.
 			if (type == 8) {
@@ -483,9 +483,9 @@ class MovingObjects {
 	public void generatePlayerVortex(int deltaTime){
 		mTimer += deltaTime;
 		
-		// goBack makes sure type 14 is spawned only once, after 600 ms.
-		if (mTimer > 600 && goBack == false) {
-			goBack   = true;
+		// playerVortexSpawned makes sure type 14 is spawned only once, after 600 ms.
+		if (mTimer > 600 && playerVortexSpawned == false) {
+			playerVortexSpawned   = true;
 			mGameEngine.initMovingObjects(14);
 		}
 	}
@@ -670,7 +670,7 @@ class MovingObjects {
 				// The vortex ends only after its closing animation. The player is then put back in
 				// state 1 and moved down.
 				if (vortexSprite[2].isFinishedAnimation()) {
-					mGameEngine.player.changeStatePlayer(1);
+					mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_JUMPING);
 					GameEngine.mActiveVortex = false;
 					Monk.movePlayerUp = false;
 					Monk.movePlayerDown = true;
@@ -723,7 +723,7 @@ class MovingObjects {
 	public void moveAligator(int deltaTime) {
 		// The alligator hurts only a player in state 0.
 		if (checkCollisionWithPlayer()) {
-			if (mGameEngine.player.getPlayerState() == 0) {
+			if (mGameEngine.player.getPlayerState() == Monk.PLAYER_STATE_CRAWLING) {
 				doPlayerCollided();
 				reducePlayerSpeed();
 			}
@@ -753,7 +753,7 @@ class MovingObjects {
 		
 		// The dragon freezes while the player is in state 3, the state movePlayerToDeathState
 		// sets.
-		if(mGameEngine.player.getPlayerState() == 3)
+		if(mGameEngine.player.getPlayerState() == Monk.PLAYER_STATE_DEATH)
 			return;
 		
 		dragonTime += deltaTime;
@@ -768,7 +768,7 @@ class MovingObjects {
 			// Keeps the two side flags opposite after the flip.
 			Monk.playerIsOnRight = !Monk.playerIsOnLeft;
 			mGameEngine.player.resetKeys();
-			Monk.mPlayerMoveState = 1;
+			Monk.mPlayerMoveState = Monk.PLAYER_STATE_JUMPING;
 		}
 
 		// The rise stops one eighth below playerY. For example, a playerY of 400 gives a stop at
@@ -782,7 +782,7 @@ class MovingObjects {
 				Monk.playerIsOnLeft = !Monk.playerIsOnLeft;
 				Monk.playerIsOnRight = !Monk.playerIsOnLeft;
 				mGameEngine.player.resetKeys();
-				Monk.mPlayerMoveState = 1;
+				Monk.mPlayerMoveState = Monk.PLAYER_STATE_JUMPING;
 			}
 		}
 		if (!isCollided) {
@@ -797,7 +797,7 @@ class MovingObjects {
 				Monk.dragonTimer = 0;
 				Monk.dragonX = posX;
 				Monk.dragonY = posY;
-				mGameEngine.player.changeStatePlayer(10);
+				mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_DRAGON);
 				// The chasing fire is hidden during the dragon power. Fire-type objects are
 				// removed while this flag is set.
 				GameEngine.dontDrawFire = true;
@@ -876,14 +876,14 @@ class MovingObjects {
 		// object moves one step along the line: x=30, y=40 at a distance of 50 with a step of 8
 		// gives dx 4, dy 6. When it is closer, dx and dy equal x and y and it lands on the target:
 		// x=3, y=4 at distance 5 gives dist 8 and dx 3, dy 4.
-		sPotionUpdater = mGameEngine.distanceApprox(x, y);
-		int dist = sPotionUpdater < deltaMilliSec ? deltaMilliSec : sPotionUpdater;
+		remainingDistance = mGameEngine.distanceApprox(x, y);
+		int dist = remainingDistance < deltaMilliSec ? deltaMilliSec : remainingDistance;
 		int dx = deltaMilliSec * x / dist;
 		int dy = deltaMilliSec * y / dist;
 		// A distance of 0 means the current target was reached, and the else branch runs the
 		// arrival step. Setting this field to -1 elsewhere marks the move as finished.
-		if (sPotionUpdater > 0) {
-			sPotionUpdater -= deltaMilliSec;
+		if (remainingDistance > 0) {
+			remainingDistance -= deltaMilliSec;
 			posX += dx;
 			posY += dy;
 			dupX = dx;
@@ -908,12 +908,12 @@ class MovingObjects {
 										.getHeight());
 				if (isCollided) {
 					if (type == 6 || type == 11) {
-						sPotionUpdater = -1;
+						remainingDistance = -1;
 						if (type == 11)
 							unLockTransientPowerUp();
 						state = MovingObjects.STATE_DEATH;
-					} else if (Monk.mPlayerMoveState == 0) {
-						sPotionUpdater = -1;
+					} else if (Monk.mPlayerMoveState == Monk.PLAYER_STATE_CRAWLING) {
+						remainingDistance = -1;
 						state = MovingObjects.STATE_DEATH;
 						doPlayerCollided();
 						reducePlayerSpeed();
@@ -925,7 +925,7 @@ class MovingObjects {
 						} else if (type == 5) {
 							addBonusDistance(10);
 						}
-						sPotionUpdater = -1;
+						remainingDistance = -1;
 						state = MovingObjects.STATE_DEATH;
 					}
 				}
@@ -958,7 +958,7 @@ class MovingObjects {
 						mGameEngine.removeMovingObject(this);
 					}
 				} else {
-					sPotionUpdater = -1;
+					remainingDistance = -1;
 					frogState = 4;
 					state = MovingObjects.STATE_DEATH;
 				}
@@ -984,7 +984,7 @@ class MovingObjects {
 					moveDown = true;
 					moveUp = false;
 				} else if (moveDown) {
-					sPotionUpdater = -1;
+					remainingDistance = -1;
 					if (type == 11)
 						unLockTransientPowerUp();
 					state = MovingObjects.STATE_DEATH;
@@ -998,7 +998,7 @@ class MovingObjects {
 		GameEngine.mActiveGrabPlayer = false;
 		if (Game.REMOVE_SFX_SOUNDS == false)
 		Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_DEATH_1, 1);
-		mGameEngine.player.changeStatePlayer(3);
+		mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_DEATH);
 		GameEngine.gameTimer = 0;
 	}
 
@@ -1013,7 +1013,7 @@ class MovingObjects {
 		// Once the tornado has hit the player, it sinks off the bottom and is removed, unless the
 		// player is still in state 9.
 		if (isCollided)
-			if (mGameEngine.player.getPlayerState() != 9) {
+			if (mGameEngine.player.getPlayerState() != Monk.PLAYER_STATE_ROTATE) {
 				tornadoStayTimer = 0;
 				moveUp = false;
 				moveDown = true;
@@ -1071,10 +1071,10 @@ class MovingObjects {
 				state = MovingObjects.STATE_DEATH;
 			// A player in state 0 is caught. The player is put in state 9 and placed on the
 			// tornado's far side, depending on which half of the screen they were on.
-			if (isCollided && mGameEngine.player.getPlayerState() == 0) {
+			if (isCollided && mGameEngine.player.getPlayerState() == Monk.PLAYER_STATE_CRAWLING) {
 				doPlayerCollided();
 				reducePlayerSpeed();
-				mGameEngine.player.changeStatePlayer(9);
+				mGameEngine.player.changeStatePlayer(Monk.PLAYER_STATE_ROTATE);
 				if ((Monk.posX >> 8)
 						- mGameEngine.mCameraX < GameEngine.mViewPortWidth / 2) {
 					Monk.rotateX = posX;
@@ -1089,7 +1089,7 @@ class MovingObjects {
 					Monk.playerIsOnLeft = true;
 					Monk.playerIsOnRight = false;
 				}
-			} else if ((isCollided && mGameEngine.player.getPlayerState() == 1)
+			} else if ((isCollided && mGameEngine.player.getPlayerState() == Monk.PLAYER_STATE_JUMPING)
 					|| mGameEngine.playerHavingPowerUp()) {
 				mGameEngine.initSpecialEffectsMovingObject(this);
 				mGameEngine.removeMovingObject(this);

@@ -51,15 +51,15 @@ public class specialEffect {
 		   obj.logicUpdate(dt);
 		  // Both branches do the same thing; the flag makes the sound play only once per type-0
 		  // effect.
-		  if(type == 0 && !playedRelicCollectedSound)
+		  if(type == 0 && !playedDestructionSound)
 		  {
 		    if(game.playerHavingPowerUp())
                 {
-		      playedRelicCollectedSound = true;
+		      playedDestructionSound = true;
 		    if (!Game.REMOVE_SFX_SOUNDS && Game.USE_DESTRUCTION_SOUND) Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_BOMB,1);
 		    }else
 		    {
-		      playedRelicCollectedSound = true;
+		      playedDestructionSound = true;
                 if (!Game.REMOVE_SFX_SOUNDS && Game.USE_DESTRUCTION_SOUND) Toolkit.playSoundEffect(ResourceIDs.RID_SND_EFFECT_BOMB,1);
 		    }
 		  }
@@ -87,9 +87,9 @@ public class specialEffect {
         	obj.logicUpdate(dt);
         	
         	   // Type 3 raises activatePowerUp on its first update, not when the animation ends.
-        	   if (!activate8ScrollAnm )
+        	   if (!powerUpActivationRaised )
 				{
-                    activate8ScrollAnm=true;
+                    powerUpActivationRaised=true;
                     GameEngine.activatePowerUp = true;
 				}
         	if (obj.isFinishedAnimation())
@@ -105,10 +105,10 @@ public class specialEffect {
 		
 		
 	}
-     boolean activate8ScrollAnm;
+     boolean powerUpActivationRaised;
 	int posX,posY,type,bonusValue;
 	GameEngine game;
 	SpriteObject obj;
-	boolean playedRelicCollectedSound;
+	boolean playedDestructionSound;
 
 }
