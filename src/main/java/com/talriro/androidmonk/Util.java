@@ -290,7 +290,7 @@ public class Util
 	 * frames down to -EFFECTS_DROP_TOTAL_TICKS. Width 240 with spacing 8 gives 30 drops spread
 	 * over up to 1.5 widths. Spacing 0 throws ArithmeticException.
 	 */
-	public static void effects_initLayer(int layerID, int x, int y, int screenWidth, int screenHeight, int color, int rainDrop_AmountParam)
+	public static void effects_initLayer(int layerID, int x, int y, int screenWidth, int screenHeight, int color, int dropSpacing)
 	{
 		if (!Game.REMOVE_RAIN_EFFECT)
 		{
@@ -299,10 +299,10 @@ public class Util
 			effects_layerWidth[layerID] = screenWidth;
 			effects_height[layerID] = screenHeight;
 			effects_layerColor[layerID] = color;
-			effects_data[layerID] = new int[screenWidth / rainDrop_AmountParam][4];
+			effects_data[layerID] = new int[screenWidth / dropSpacing][4];
 			for (int j = 0; j < effects_data[layerID].length; j++)
 			{
-				effects_data[layerID][j][0] = effects_layerX[layerID] + (rnd((effects_data[layerID].length * 3) >> 1) * rainDrop_AmountParam);
+				effects_data[layerID][j][0] = effects_layerX[layerID] + (rnd((effects_data[layerID].length * 3) >> 1) * dropSpacing);
 				effects_data[layerID][j][1] = effects_layerY[layerID] + rnd(effects_height[layerID]);
 
 				if (effects_type == EFFECTS_RAIN)
@@ -486,37 +486,37 @@ public class Util
 						int color = 0;
 						if (effects_type == EFFECTS_DUST)
 						{
-							int damping = effects_data[i][j][3];
+							int fadePhase = effects_data[i][j][3];
 							boolean negative = false;
-							if (damping < 0)
+							if (fadePhase < 0)
 							{
 								negative = true;
-								damping = ~damping;
+								fadePhase = ~fadePhase;
 							}
 
 							// The phase runs 0 to 512 and the second half is mirrored, so the
 							// color fades to 0xC5A534 and back.
-							if (damping > (1 << EFFECTS_FLOOR_TICKS_MAX))
+							if (fadePhase > (1 << EFFECTS_FLOOR_TICKS_MAX))
 							{
-								color = fadeColor(0x0E1D19, 0xC5A534, 512 - damping);
+								color = fadeColor(0x0E1D19, 0xC5A534, 512 - fadePhase);
 							}
 							else
 							{
-								color = fadeColor(0x0E1D19, 0xC5A534, damping);
+								color = fadeColor(0x0E1D19, 0xC5A534, fadePhase);
 							}
 
 							g.setColor(color);
 							// Advances 8 per draw and wraps past 512, a 65-draw cycle.
-							damping += 8;
-							if (damping > (2 << EFFECTS_FLOOR_TICKS_MAX))
+							fadePhase += 8;
+							if (fadePhase > (2 << EFFECTS_FLOOR_TICKS_MAX))
 							{
-								damping = 0;
+								fadePhase = 0;
 							}
 							if (negative)
 							{
-								damping = ~damping;
+								fadePhase = ~fadePhase;
 							}
-							effects_data[i][j][3] = damping;
+							effects_data[i][j][3] = fadePhase;
 						}
 						else
 						{
@@ -682,9 +682,9 @@ public class Util
 	 */
 	private static final void initSquareRoot()
 	{
-		if (sm_sqqTable == null)
+		if (sm_sqrtTable == null)
 		{
-			sm_sqqTable = new short[1<<8];
+			sm_sqrtTable = new short[1<<8];
 			for (int i=0; i<1<<8; i++)
 			{
 				int j=i<<8;
@@ -698,7 +698,7 @@ public class Util
 						y^=k;
 					}
 				}
-				sm_sqqTable[i]=(short)y;
+				sm_sqrtTable[i]=(short)y;
 
 			}
 		}
@@ -718,12 +718,12 @@ public class Util
 		}
 		else
 		{
-			short[] a=sm_sqqTable;
+			short[] a=sm_sqrtTable;
 
 			if (a == null)
 			{
 				initMath();
-				a = sm_sqqTable;
+				a = sm_sqrtTable;
 			}
 
 			if (x<1<<16)
@@ -831,8 +831,8 @@ public class Util
 		return y;
 	}
 
-	private static short[] sm_sqqTable;
-	private static final int ACCURACY_DIFFERENCE = 15 - SIN_ACCURACY;
+	private static short[] sm_sqrtTable;
+	private static final int ACCURACY_DIFFERENCE = Util.TABLE_ACCURACY - SIN_ACCURACY;
 	private static final int TABLE_ACCURACY = 15;
 
 	/**
@@ -847,16 +847,16 @@ public class Util
 		// step works out to 32768 * 62832 / 3600000 = 571, close to 0.01745 * 32768.
 		final int acuracy = TABLE_ACCURACY;
 
-		sm_sinTable = new int[360];
+		sm_sinTable = new int[FULL_CIRCLE];
 		int sin = 0;
 		int cos = 1 << acuracy;
-		for (int i = 0; i < 360; i++)
+		for (int i = 0; i < FULL_CIRCLE; i++)
 		{
 			sm_sinTable[i] = sin;
 			cos -= (sin * step) >> acuracy;
 			sin += (cos * step) >> acuracy;
 		}
-		for (int i = 0; i < 360; i++)
+		for (int i = 0; i < FULL_CIRCLE; i++)
 		{
 			sm_sinTable[i] = sm_sinTable[i] >> ACCURACY_DIFFERENCE;
 		}
@@ -866,13 +866,13 @@ public class Util
 	{
 		// Java's % keeps the sign, so -30 stays -30 and uses sin(-a) = -sin(a); any int angle is
 		// accepted.
-		final int angle360 = iAngle % 360;
+		final int angle360 = iAngle % FULL_CIRCLE;
 		return (angle360 < 0) ?  (-sm_sinTable[-angle360]) : sm_sinTable[angle360];
 	}
 
 	public static int getCos(int iAngle)
 	{
-		return getSin(iAngle + 90);
+		return getSin(iAngle + QUARTER_CIRCLE);
 	}
 
 	private static int[] sm_sinTable;
@@ -924,22 +924,22 @@ public class Util
 			{
 				if (x >= y)
 				{
-					return sm_arcTanTable[((y * ARC_TAN_CONSTANT) / x) >> 8];
+					return sm_arcTanTable[((y * ARC_TAN_CONSTANT) / x) >> ARC_TAN_PRECISION];
 				}
 				else
 				{
-					return 90 - sm_arcTanTable[((x * ARC_TAN_CONSTANT) / y) >> 8];
+					return 90 - sm_arcTanTable[((x * ARC_TAN_CONSTANT) / y) >> ARC_TAN_PRECISION];
 				}
 			}
 			else if (y < 0)
 			{
 				if (x >= -y)
 				{
-					return (360 - sm_arcTanTable[((-y * ARC_TAN_CONSTANT) / x) >> 8]);
+					return (360 - sm_arcTanTable[((-y * ARC_TAN_CONSTANT) / x) >> ARC_TAN_PRECISION]);
 				}
 				else
 				{
-					return 270 + sm_arcTanTable[((x * ARC_TAN_CONSTANT) / -y) >> 8];
+					return 270 + sm_arcTanTable[((x * ARC_TAN_CONSTANT) / -y) >> ARC_TAN_PRECISION];
 				}
 			}
 			return 0;
@@ -950,22 +950,22 @@ public class Util
 			{
 				if (-x >= y)
 				{
-					return (180 - sm_arcTanTable[((y * ARC_TAN_CONSTANT) / -x) >> 8]);
+					return (180 - sm_arcTanTable[((y * ARC_TAN_CONSTANT) / -x) >> ARC_TAN_PRECISION]);
 				}
 				else
 				{
-					return 90 + sm_arcTanTable[((-x * ARC_TAN_CONSTANT) / y) >> 8];
+					return 90 + sm_arcTanTable[((-x * ARC_TAN_CONSTANT) / y) >> ARC_TAN_PRECISION];
 				}
 			}
 			else if (y < 0)
 			{
 				if (x < y)
 				{
-					return 180 + sm_arcTanTable[((y * ARC_TAN_CONSTANT) / x) >> 8];
+					return 180 + sm_arcTanTable[((y * ARC_TAN_CONSTANT) / x) >> ARC_TAN_PRECISION];
 				}
 				else
 				{
-					return 270 - sm_arcTanTable[((x * ARC_TAN_CONSTANT) / y) >> 8];
+					return 270 - sm_arcTanTable[((x * ARC_TAN_CONSTANT) / y) >> ARC_TAN_PRECISION];
 				}
 			}
 			return 180;
@@ -999,8 +999,7 @@ public class Util
 			y >>= 1;
 			count++;
 		}
-		final int dist = Util.sqrt((x * x) + (y * y));
-		return dist << count;
+		return Util.sqrt((x * x) + (y * y)) << count;
 	}
 
 	public static final int distance1D(final int x1, final int x2)
@@ -1075,7 +1074,7 @@ public class Util
 
 	public static int randomAngle()
 	{
-		return nextInt(360);
+		return nextInt(FULL_CIRCLE);
 	}
 
 	/**
@@ -1084,7 +1083,7 @@ public class Util
 	 */
 	public static int convertAngle360ToMathUtilsBase(int angle360)
 	{
-		return (angle360 << 9) / 360 << 7;
+		return (angle360 << 9) / FULL_CIRCLE << 7;
 	}
 
 	public static int getAngleMathUtilsBase(int x, int y)
