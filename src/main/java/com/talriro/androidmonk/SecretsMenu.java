@@ -35,9 +35,9 @@ public class SecretsMenu
 	private int smScreenHeight = Toolkit.getScreenHeight();
 
 	
-	private SpriteObject []power = new SpriteObject[6];
+	private SpriteObject []power = new SpriteObject[totalPowerUps];
 	private SpriteObject []themeIcon = new SpriteObject[4];
-	public int secretState = 1;
+	public int secretState = POWER_1;
 	public static final int POWER_1 = 1;
 	public static final int POWER_2 = 2;
 	public static final int POWER_3 = 3;
@@ -58,7 +58,7 @@ public class SecretsMenu
 	int degrees;
 	int posX;
 	int posY;
-	int sndX,sndY;
+	int scrollX,scrollY;
 	public SpriteObject []okIcon = new SpriteObject[2];
 	public int yesPosX;
 	public int yesposY;
@@ -166,10 +166,10 @@ public class SecretsMenu
 				int y = popUpBoxY +mTextFont.getHeight()+fontHeight/2;
 				
 				for (int index = 0; index < scrollFoundString.length; ++index) {
-					mTextFont.drawString(g, scrollFoundString[index], ( Toolkit.getScreenWidth()) >> 1, y, 1);
+					mTextFont.drawString(g, scrollFoundString[index], ( Toolkit.getScreenWidth()) >> 1, y, Graphics.HCENTER);
 					y += fontHeight + 2;
 				}
-				dragonSroll.draw(g, sndX, sndY);
+				dragonSroll.draw(g, scrollX, scrollY);
 			}
 		else
 			{
@@ -360,7 +360,7 @@ public class SecretsMenu
 		// wrapped to 9/10 of the width instead.
 		if (mTextFont.stringWidth(description) >= w - w / 8) {
 			if (mStateTimer >= 0) {
-				vx = 50;
+				vx = TICKER_SPEED;
 				int textY = y + mTextFont.getHeight() - 10;
 
 				
@@ -375,7 +375,7 @@ public class SecretsMenu
 				g.setColor(255, 255, 0);
 					
 				mTextFont.drawString(g, description, pos, textY + 0
-						+ Game.addMarginOffset, 36
+						+ Game.addMarginOffset, Graphics.BOTTOM | Graphics.LEFT
 						);
 
 				// Once the whole string has left past the left edge, or while a key is held, the
@@ -400,7 +400,7 @@ public class SecretsMenu
 			for (int index = 0, textY = y; index < helpText.length; ++index) {
 				mTextFont.drawString(g, helpText[index],
 						( Toolkit.getScreenWidth()) >> 1, textY + 0
-								+ Game.addMarginOffset, 1
+								+ Game.addMarginOffset, Graphics.HCENTER
 						);
 				textY += fontHeight + 1;
 			}
@@ -504,7 +504,7 @@ public class SecretsMenu
 		okIcon[0] = new SpriteObject(ResourceIDs.ANM_BUTTON_SOUND_YES);
 		okIcon[1] = new SpriteObject(ResourceIDs.ANM_BUTTON_SOUND_YES_HIGHLIGHT);
 		
-		secretState = 1;
+		secretState = POWER_1;
 		
 		power[0] = new SpriteObject(ResourceIDs.ANM_SECRET_UNCLOCK_BIRD_BIG);
 		power[1] = new SpriteObject(ResourceIDs.ANM_SECRET_UNLOCK_MAGIC_STAFF);
@@ -555,11 +555,11 @@ public class SecretsMenu
 		actualYesPosX = yesPosX;
 	    actualYesPosY =  yesposY;
 	    
-	    sndX = (Toolkit.getScreenWidth() - okIcon[0].getWidth())/2;
-		sndY = popUpBoxY + (popUpBoxHeight - okIcon[0].getHeight())/2 + 5;
+	    scrollX = (Toolkit.getScreenWidth() - okIcon[0].getWidth())/2;
+		scrollY = popUpBoxY + (popUpBoxHeight - okIcon[0].getHeight())/2 + 5;
 		
 		// Cache the touch areas of the six power-up slots.
-		for (int i = 0; i < 6; ++i) {
+		for (int i = 0; i < totalPowerUps; ++i) {
 			
 			
 			boxArray[i][0] = baseSecretAnm.getCollisionBox(i).getX();
@@ -580,7 +580,7 @@ public class SecretsMenu
 	 * Field initializers run at construction, so this array exists before load fills it, even
 	 * though it is declared further down.
 	 */
-	int [][] boxArray = new int[6][4];
+	int [][] boxArray = new int[totalPowerUps][4];
 	 
 	 
 	 
@@ -626,7 +626,7 @@ public class SecretsMenu
 			if ((mKeys & KEY_RIGHT_MASK) != 0 ) {
 				// Right steps through POWER_1..POWER_6 and wraps from 6 back to 1. Left below
 				// wraps from 1 to 6.
-				if (secretState < 6) {
+				if (secretState < POWER_6) {
 					secretState++;
 				}
 				else if (secretState == POWER_6)
@@ -636,7 +636,7 @@ public class SecretsMenu
 				resetKeys();
 			} else if ((mKeys & KEY_LEFT_MASK) != 0 ) {
 				
-				if (secretState > 1) {
+				if (secretState > POWER_1) {
 					secretState--;
 				}
 				else if (secretState == POWER_1)
@@ -674,7 +674,7 @@ public class SecretsMenu
 
 	public void pointerEventOccurred(int x, int y, int eventType) {
 		if (eventType == 0) {
-			for(int i = 0; i < 6; i++)
+			for(int i = 0; i < totalPowerUps; i++)
 			{
 				int mBoxX = boxArray[i][0];
 				int mBoxY = boxArray[i][1];

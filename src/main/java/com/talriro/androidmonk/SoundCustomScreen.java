@@ -164,7 +164,7 @@ public class SoundCustomScreen {
     /**
      * Used to draw the sound options.
      */
-    ImageFont selectionTxt;
+    ImageFont textFont;
 
     /**
      * Height of the selection font.
@@ -290,7 +290,7 @@ public class SoundCustomScreen {
         // Text and buttons appear only once the box is fully open; logicUpdate clamps the timer so
         // this exact equality is reached.
         if (mTextBoxTimer == TEXT_BOX_APPEAR_DURATION) {
-            int y = popUpBoxY + selectionTxt.getHeight();
+            int y = popUpBoxY + textFont.getHeight();
             int col = 0;
 
             if (Game.previousState == 7) {
@@ -299,7 +299,7 @@ public class SoundCustomScreen {
                 y = 0 + popUpBoxY + fontHeight;
                 for (col = 0; col < menuConfirmation.length; col++) {
                     //draw menuConfirmation text on multiline format
-                    selectionTxt.drawString(g,
+                    textFont.drawString(g,
                             menuConfirmation[col], Toolkit.getScreenWidth() >> 1,
                             y, Graphics.HCENTER | Graphics.TOP);
                     y += fontHeight + 4;
@@ -308,7 +308,7 @@ public class SoundCustomScreen {
                 y = 0 + popUpBoxY + fontHeight;
                 for (col = 0; col < retryConfirmation.length; col++) {
                     //draw retryConfirmation menu Strings on inner multiline
-                    selectionTxt.drawString(g,
+                    textFont.drawString(g,
                             retryConfirmation[col], Toolkit.getScreenWidth() >> 1,
                             y, Graphics.HCENTER | Graphics.TOP);
                     y += fontHeight + 4;
@@ -317,7 +317,7 @@ public class SoundCustomScreen {
                 y = 0 + popUpBoxY + fontHeight;
                 for (col = 0; col < resetConfirmation.length; col++) {
                     //draw resetConfirmation menu Strings on inner multiline
-                    selectionTxt.drawString(g,
+                    textFont.drawString(g,
                             resetConfirmation[col], Toolkit.getScreenWidth() >> 1,
                             y, Graphics.HCENTER | Graphics.TOP);
                     y += fontHeight + 4;
@@ -326,16 +326,16 @@ public class SoundCustomScreen {
                 y = 0 + popUpBoxY + fontHeight;
                 for (col = 0; col < exitConfirmation.length; col++) {
                     //draw exitConfirmation menu Strings on inner multiline
-                    selectionTxt.drawString(g,
+                    textFont.drawString(g,
                             exitConfirmation[col], Toolkit.getScreenWidth() >> 1,
                             y, Graphics.HCENTER | Graphics.TOP);
                     y += fontHeight + 4;
                 }
             } else {
                 // draw text
-                selectionTxt.drawString(g,
+                textFont.drawString(g,
                         soundConfirmation, Toolkit.getScreenWidth() >> 1,
-                        popUpBoxY + selectionTxt.getHeight(), Graphics.HCENTER);
+                        popUpBoxY + textFont.getHeight(), Graphics.HCENTER);
                 // draw sound sprite
                 soundSprite.draw(g, sndX, sndY);
             }
@@ -553,7 +553,7 @@ public class SoundCustomScreen {
 
         // The font and popUpBoxWidth must be set before loadText(), because line splitting
         // measures against both.
-        selectionTxt = boldFontForPopUpTextBox;
+        textFont = boldFontForPopUpTextBox;
         //set displaying popUpBox Parameters according to screenSize
         popUpBoxWidth = 0 + ((Toolkit.getScreenWidth() * 3) / 4);
         popUpBoxHeight = 0 + Toolkit.getScreenHeight() / 3;
@@ -589,7 +589,7 @@ public class SoundCustomScreen {
 
         // load up the appropriate text
         loadText();
-        fontHeight = selectionTxt.getHeight();
+        fontHeight = textFont.getHeight();
         // Resetting the timer restarts the opening animation on every load.
         mTextBoxTimer = 0;
     }
@@ -601,22 +601,22 @@ public class SoundCustomScreen {
         soundConfirmation = Toolkit.getText(TextIDs.TID_GEN_ENABLE_SOUNDS);
         // split the confirmation texts into lines fitting the popup width
         resetConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_RESET_GAME_CONFIRMATION),
-                selectionTxt, popUpBoxWidth);
+                textFont, popUpBoxWidth);
 
         exitConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_EXIT_CONFIRMATION),
-                selectionTxt, popUpBoxWidth);
+                textFont, popUpBoxWidth);
 
         retryConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_RETRY_CONFIRMATION),
-                selectionTxt, popUpBoxWidth);
+                textFont, popUpBoxWidth);
 
         // Which text is used depends on Game.retryInPause at load time; logicUpdate later reads
         // the same flag to choose the result.
         if (Game.retryInPause) {
             menuConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_RESTART_TEXT),
-                    selectionTxt, popUpBoxWidth);
+                    textFont, popUpBoxWidth);
         } else {
             menuConfirmation = MenuObject.splitString(Toolkit.getText(TextIDs.TID_GEN_PAUSE_MENU_EXIT_CONFIRMATION),
-                    selectionTxt, popUpBoxWidth);
+                    textFont, popUpBoxWidth);
         }
     }
 
