@@ -314,7 +314,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
    
 
  		Displayable displayable;
-		MIDlet midlet = (MIDlet)MIDlet.getMIDletInstance();
+		MIDlet midlet = MIDlet.getMIDletInstance();
 		displayable = Display.getDisplay(midlet).getCurrent();
 		Display.getDisplay(midlet).setCurrent(displayable);
 	
@@ -535,8 +535,8 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                 Image selectionImage = null;
                 Image titleBarImage = null;
                 
-                Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, 8);
-                Font titleBarBoldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, 8);
+                Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+                Font titleBarBoldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
                 
                 boolean useGraphicalFont = 
                 	DCMonk.USE_GRAPHICAL_FONT; 
@@ -802,7 +802,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 			{
 				
 				//Drawing loading screen for background images				
-				drawLoadingScreen(50 + (int)(mInitialFlowLoadingPercentage >> 1));				
+				drawLoadingScreen(50 + (mInitialFlowLoadingPercentage >> 1));				
 			}
 			else
 			{
@@ -852,9 +852,8 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	 */
 	public String[][] getHighscoreTables() 
 	{
-		String [][] highscoreTables = {
+		return new String[][] {
 						{ (Toolkit.getText(TextIDs.TID_GAME_HIGH_SCORE_TABLE)) }};
-		return highscoreTables;
 	}
 	
 	/**
@@ -866,7 +865,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 		{
 			//Workaround for the Back key solution in android
 			if ((eventType == 1) && 
-				(keyCode == 4) &&
+				(keyCode == KeyEvent.KEYCODE_BACK) &&
 				(Game.mCurrentState == 23) && (Game.mGameEngine.isPauseScreenEnable()))
 			{
 				// Back key in game with pause screen enabled
@@ -874,7 +873,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	            eventType = 3;
 			}
 			else
-			if ((eventType == 1) && (keyCode == 4)) 
+			if ((eventType == 1) && (keyCode == KeyEvent.KEYCODE_BACK)) 
 			{
 				// Back key elsewhere
 				keyCode = 5;
@@ -900,14 +899,14 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Consume the Android back key
-		return keyCode == 4;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
 		boolean handled;
-		if (keyCode == 4 && Game.mAdsCanDisplay)
+		if (keyCode == KeyEvent.KEYCODE_BACK && Game.mAdsCanDisplay)
 		{
 			keyEventOccurred(keyCode, 1);
 			handled = true;
@@ -1077,9 +1076,9 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                   content.setBackgroundColor(Color.WHITE);
            
            //Now Add the Buttons and Text for Payment.
-                TextView initializationFailed;
-                initializationFailed = new TextView(getMIDletInstance());
-                initializationFailed.setGravity(Gravity.CENTER_HORIZONTAL);
+                TextView messageView;
+                messageView = new TextView(getMIDletInstance());
+                messageView.setGravity(Gravity.CENTER_HORIZONTAL);
                 String messageToShow = "Unable to connect to the network and/or initialize payment system. Please make sure internet is enabled and restart.";
                 if(!smPayPalInitializationFailed)                {
 	                if(mProductIdToBuy == 0) messageToShow = "Play Shaolin Jump without ads for $ 0.99 ?";
@@ -1089,8 +1088,8 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
 	
                         
                 }
-                initializationFailed.setText(messageToShow);
-                initializationFailed.setTextColor(Color.BLACK);
+                messageView.setText(messageToShow);
+                messageView.setTextColor(Color.BLACK);
                 
                 
                 if(isMarketBillingSupported)
@@ -1112,7 +1111,7 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
                 backButton.setOnClickListener(this);
                 
                     
-                content.addView(initializationFailed);
+                content.addView(messageView);
                 if(!disableExternalPayment)
                 content.addView(launchPayPalButton);
                 if(isMarketBillingSupported) content.addView(googleInAppPurchaseLaunchButton);
@@ -1184,10 +1183,10 @@ public class DCMonk extends DChocMIDlet implements ApplicationControl {
            else if (v == backButton) {
     	   Game.mAdsCanDisplay = true;
 
-            Displayable prueba2;
-            MIDlet midlet = (MIDlet)MIDlet.getMIDletInstance();
-                    prueba2 = Display.getDisplay(midlet).getCurrent();
-            Display.getDisplay(midlet).setCurrent(prueba2);
+            Displayable current;
+            MIDlet midlet = MIDlet.getMIDletInstance();
+                    current = Display.getDisplay(midlet).getCurrent();
+            Display.getDisplay(midlet).setCurrent(current);
 
             }
         
@@ -1357,14 +1356,14 @@ public static class AMonkAdMarvelActivity extends  Handler  implements  AdMarvel
 
 	                layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-	                relativeLayout = (RelativeLayout) Display.mainLayout;
+	                relativeLayout = Display.mainLayout;
 
 	                layoutParams.leftMargin = xPos;
 	                layoutParams.topMargin = yPos;
 
 	                relativeLayout.addView(mAdMarvelView, layoutParams);
 	            } else {
-	            	relativeLayout = (RelativeLayout) Display.mainLayout;
+	            	relativeLayout = Display.mainLayout;
   	                layoutParams.leftMargin = xPos;
     	                layoutParams.topMargin = yPos;
 	              relativeLayout.addView(mAdMarvelView, layoutParams);

@@ -21,7 +21,7 @@ public class SpriteObject {
 
     /** An empty sprite. */
     public SpriteObject() {
-        this((Animation) null, false);
+        this(null, false);
     }
 
     /** A sprite over its own copy of the animation of the id; -1 gives an empty sprite. */

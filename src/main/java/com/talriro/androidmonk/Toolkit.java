@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.io.BufferedReader;
@@ -136,21 +137,21 @@ public class Toolkit {
      */
     public static int getToolkitGameAction(int keyCode) {
         switch (keyCode) {
-            case 19: // d-pad up
-            case 9: // key 2
+            case KeyEvent.KEYCODE_DPAD_UP: // d-pad up
+            case KeyEvent.KEYCODE_2: // key 2
                 return 9;
-            case 20: // d-pad down
-            case 15: // key 8
+            case KeyEvent.KEYCODE_DPAD_DOWN: // d-pad down
+            case KeyEvent.KEYCODE_8: // key 8
                 return 15;
-            case 21: // d-pad left
-            case 11: // key 4
+            case KeyEvent.KEYCODE_DPAD_LEFT: // d-pad left
+            case KeyEvent.KEYCODE_4: // key 4
                 return 11;
-            case 22: // d-pad right
-            case 13: // key 6
+            case KeyEvent.KEYCODE_DPAD_RIGHT: // d-pad right
+            case KeyEvent.KEYCODE_6: // key 6
                 return 13;
-            case 23: // d-pad centre
-            case 66: // enter
-            case 12: // key 5
+            case KeyEvent.KEYCODE_DPAD_CENTER: // d-pad centre
+            case KeyEvent.KEYCODE_ENTER: // enter
+            case KeyEvent.KEYCODE_5: // key 5
                 return 12;
             default:
                 return 0;
@@ -526,8 +527,8 @@ public class Toolkit {
 
     /** The soft key a device's left or right soft key button presses, or -1. */
     static int getSoftKeyOfKey(int keyCode) {
-        return (keyCode == 1) ? smSoftKeysOnScreen[0]
-                : (keyCode == 2) ? smSoftKeysOnScreen[1] : -1;
+        return (keyCode == KeyEvent.KEYCODE_SOFT_LEFT) ? smSoftKeysOnScreen[0]
+                : (keyCode == KeyEvent.KEYCODE_SOFT_RIGHT) ? smSoftKeysOnScreen[1] : -1;
     }
 
     /** Draws the soft keys on screen, at the bottom corners (and centre), over the frame. */
