@@ -333,7 +333,7 @@ public class Game implements FlowHandler {
     private boolean mGMGVisited;
 
     private ApplicationControl mApplicationControl;
-    int keyType = -1;
+    int scrollDirection = -1;
     /*
      * Scrolling Functionality
      */
@@ -2055,24 +2055,24 @@ public class Game implements FlowHandler {
     }
     
     public void drawAboutScreen(Graphics g) {
-        int Counter = 0;
-        int y = 0;
+        int lineY = 0;
+        int lineHeight = 0;
         DChocMIDlet.skipTimer();
-        Counter = CustomMenuContentActualDrawY;
-        y = mTextFont.getHeight();
+        lineY = CustomMenuContentActualDrawY;
+        lineHeight = mTextFont.getHeight();
 
         mTitleFont.drawString(g, customMenuHeader, Toolkit.getScreenWidth() >> 1, mTitleFont.getHeight(), Graphics.HCENTER);
         // The clip hides scrolled lines outside the content area. The header above is drawn first
         // so it stays fixed.
         g.setClip(CustomMenuContentDrawX, CustomMenuContentDrawY, CustomMenuContentDrawWidth, CustomMenuContentDrawHeight);
         for (int i = 0; i < customMenuTextArray.length; i++) {
-            mTextFont.drawString(g, customMenuTextArray[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-            Counter += 0 + y;
+            mTextFont.drawString(g, customMenuTextArray[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+            lineY += 0 + lineHeight;
         }
 
         // CustomMenuLastStrY is the baseline after the last line. The down arrow is only ever
         // cleared here, never set, once all text fits inside the content area.
-        CustomMenuLastStrY = Counter;
+        CustomMenuLastStrY = lineY;
         if (CustomMenuLastStrY <= (CustomMenuContentDrawY + CustomMenuContentDrawHeight)) {
             CustomMenuDrawDown = false;
         }
@@ -2165,11 +2165,11 @@ public class Game implements FlowHandler {
     
     
      public void drawInstructionScreen(Graphics g) {
-        int y = 0;
-        int Counter = 0;
+        int lineHeight = 0;
+        int lineY = 0;
         DChocMIDlet.skipTimer();
-        y = mTextFont.getHeight();
-        Counter = CustomMenuContentActualDrawY;
+        lineHeight = mTextFont.getHeight();
+        lineY = CustomMenuContentActualDrawY;
         // The instruction header uses the selection font, while the about header uses the title
         // font.
         mSelectionFont.drawString(g, customMenuHeader, Toolkit.getScreenWidth() >> 1, mSelectionFont.getHeight(), Graphics.HCENTER);
@@ -2178,65 +2178,65 @@ public class Game implements FlowHandler {
         // State 1 shows sections 1 to 4 (plus 5), state 2 shows only sections 1 and 2, and every
         // other state shows section 1 alone.
         if (instructionState == CUSTOM_STATE_HOW_TO_PLAY || instructionState == CUSTOM_STATE_CONTROL) {
-            mTitleFont.drawString(g, customMenuHeader1, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-            Counter += 0 + mTitleFont.getHeight();
+            mTitleFont.drawString(g, customMenuHeader1, Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+            lineY += 0 + mTitleFont.getHeight();
             for (int i = 0; i < customMenuTextArray1.length; i++) {
-                mTextFont.drawString(g, customMenuTextArray1[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                Counter += 0 + y;
+                mTextFont.drawString(g, customMenuTextArray1[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                lineY += 0 + lineHeight;
             }
-            mTitleFont.drawString(g, customMenuHeader2, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-            Counter += 0 + mTitleFont.getHeight();
+            mTitleFont.drawString(g, customMenuHeader2, Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+            lineY += 0 + mTitleFont.getHeight();
             for (int i = 0; i < customMenuTextArray2.length; i++) {
-                mTextFont.drawString(g, customMenuTextArray2[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                Counter += 0 + y;
+                mTextFont.drawString(g, customMenuTextArray2[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                lineY += 0 + lineHeight;
             }
             if (instructionState == CUSTOM_STATE_HOW_TO_PLAY) {
-                Counter += 0 + mTitleFont.getHeight();
-                mTitleFont.drawString(g, customMenuHeader3, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
+                lineY += 0 + mTitleFont.getHeight();
+                mTitleFont.drawString(g, customMenuHeader3, Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
                 // Sections 3 and 4 get a title-height gap before the header and two text lines
                 // after it. Sections 1 and 2 get only a title-height gap.
-                Counter += 0 + y + y;
+                lineY += 0 + lineHeight + lineHeight;
                 for (int i = 0; i < customMenuTextArray3.length; i++) {
-                    mTextFont.drawString(g, customMenuTextArray3[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                    Counter += 0 + y;
+                    mTextFont.drawString(g, customMenuTextArray3[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                    lineY += 0 + lineHeight;
                 }
             }
             if (instructionState == CUSTOM_STATE_HOW_TO_PLAY) {
-                Counter += 0 + mTitleFont.getHeight();
-                mTitleFont.drawString(g, customMenuHeader4, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                Counter += 0 + y + y;
+                lineY += 0 + mTitleFont.getHeight();
+                mTitleFont.drawString(g, customMenuHeader4, Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                lineY += 0 + lineHeight + lineHeight;
                 for (int i = 0; i < customMenuTextArray4.length; i++) {
-                    mTextFont.drawString(g, customMenuTextArray4[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                    Counter += 0 + y;
+                    mTextFont.drawString(g, customMenuTextArray4[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                    lineY += 0 + lineHeight;
                 }
                 // Section 5 has no header of its own and follows section 4 directly, unless the
                 // attractor powerup is removed.
                 if (REMOVE_SCROLL_ATTRACTOR_POWERUP == false) {
                     for (int i = 0; i < customMenuTextArray5.length; i++) {
-                        mTextFont.drawString(g, customMenuTextArray5[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                        Counter += 0 + y;
+                        mTextFont.drawString(g, customMenuTextArray5[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                        lineY += 0 + lineHeight;
                     }
                 }
             }
 
 
         } else {
-            mTitleFont.drawString(g, customMenuHeader1, Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-            Counter += 0 + mTitleFont.getHeight();
+            mTitleFont.drawString(g, customMenuHeader1, Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+            lineY += 0 + mTitleFont.getHeight();
             for (int i = 0; i < customMenuTextArray1.length; i++) {
-                mTextFont.drawString(g, customMenuTextArray1[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-                Counter += 0 + y;
+                mTextFont.drawString(g, customMenuTextArray1[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+                lineY += 0 + lineHeight;
             }
         }
-        CustomMenuLastStrY = Counter;
+        CustomMenuLastStrY = lineY;
         if (CustomMenuLastStrY <= (CustomMenuContentDrawY + CustomMenuContentDrawHeight)) {
             CustomMenuDrawDown = false;
         }
         g.setClip(0, 0, Toolkit.getScreenWidth(), Toolkit.getScreenHeight());
     }
      public void drawIntroScreen(Graphics g) {
-        int y = 0;
-        int Counter = 0;
+        int lineHeight = 0;
+        int lineY = 0;
         g.setColor(0x1B0300);
         g.fillRect(0, 0, Toolkit.getScreenWidth(), Toolkit.getScreenHeight());
         
@@ -2274,19 +2274,19 @@ public class Game implements FlowHandler {
         
         // The text and arrows come after all sprites so they draw on top of them.
         DChocMIDlet.skipTimer();
-        y = mTextFont.getHeight();
-        Counter = CustomMenuContentActualDrawY;
+        lineHeight = mTextFont.getHeight();
+        lineY = CustomMenuContentActualDrawY;
         // This moves the text start up by two text lines less 20 px. With a 16 px font it rises 12
         // px, and then drops by one title height below even though no title is drawn.
-        Counter -= (2 * y) - 20;
+        lineY -= (2 * lineHeight) - 20;
         g.setClip(CustomMenuContentDrawX, CustomMenuContentDrawY, CustomMenuContentDrawWidth, CustomMenuContentDrawHeight);
-        Counter += 0 + mTitleFont.getHeight();
+        lineY += 0 + mTitleFont.getHeight();
         for (int i = 0; i < customMenuTextArray1.length; i++) {
-            mTextFont.drawString(g, customMenuTextArray1[i], Toolkit.getScreenWidth() >> 1, Counter, Graphics.HCENTER);
-            Counter += 0 + y;
+            mTextFont.drawString(g, customMenuTextArray1[i], Toolkit.getScreenWidth() >> 1, lineY, Graphics.HCENTER);
+            lineY += 0 + lineHeight;
         }
 
-        CustomMenuLastStrY = Counter;
+        CustomMenuLastStrY = lineY;
         if (CustomMenuLastStrY <= (CustomMenuContentDrawY + CustomMenuContentDrawHeight)) {
             CustomMenuDrawDown = false;
         }
@@ -3071,11 +3071,11 @@ public class Game implements FlowHandler {
 	                {	
 							if (CustomMenuDrawUp
 									&& (keyGameAction == 9)) {
-								keyType = 0;
+								scrollDirection = 0;
 								CustomMenuDrawDown = true;
 							}
 							if (CustomMenuDrawDown&& (keyGameAction == 15)) {
-								keyType = 1;
+								scrollDirection = 1;
 								CustomMenuDrawUp = true;
 							}
 			
@@ -3083,7 +3083,7 @@ public class Game implements FlowHandler {
 					else if (keyState == 1) 
 					{
 						mScrollingTimer = 0;
-						keyType = -1;
+						scrollDirection = -1;
 						
 					}
 				}
@@ -3164,11 +3164,11 @@ public class Game implements FlowHandler {
 		                {	
 								if (CustomMenuDrawUp
 										&& (keyGameAction == 9)) {
-									keyType = 0;
+									scrollDirection = 0;
 									CustomMenuDrawDown = true;
 								}
 								if (CustomMenuDrawDown&& (keyGameAction == 15)) {
-									keyType = 1;
+									scrollDirection = 1;
 									CustomMenuDrawUp = true;
 								}
 				
@@ -3178,7 +3178,7 @@ public class Game implements FlowHandler {
 			if (keyState == 1) 
 					{
 						mScrollingTimer = 0;
-						keyType = -1;
+						scrollDirection = -1;
 						
 					}
 				// The game engine gets every key in state 23, even after the cheat and relic
@@ -4488,7 +4488,7 @@ public class Game implements FlowHandler {
                             // the same press, so both can fire when the areas overlap.
                             animateMonkMaster = true;
                             CustomMenuContentActualDrawY += CustomMenuTickSpeed;
-                            keyType = 0;
+                            scrollDirection = 0;
                             CustomMenuDrawDown = true;
                         }
                         if (CustomMenuDrawDown && y > CustomMenuDownArrowY - UP_DOWN_ARROW_MARGIN_OFFSET && y
@@ -4500,16 +4500,16 @@ public class Game implements FlowHandler {
                             // Scrolling down lowers the draw position by one tick and re-enables
                             // the up arrow.
                             CustomMenuContentActualDrawY -= CustomMenuTickSpeed;
-                            keyType = 1;
+                            scrollDirection = 1;
                             CustomMenuDrawUp = true;
                         }
                     }
                 }
-                // A release ends any scroll in progress. The timer restarts and keyType -1 means
+                // A release ends any scroll in progress. The timer restarts and scrollDirection -1 means
                 // no arrow is held.
                 if (type == 1) {
                     mScrollingTimer = 0;
-                    keyType = -1;
+                    scrollDirection = -1;
                 }
                 // The engine receives every event in this state, whether or not an arrow or tip
                 // tap handled it.
@@ -4538,7 +4538,7 @@ public class Game implements FlowHandler {
                             && x < CustomMenuUpArrowX + UP_DOWN_ARROW_MARGIN_OFFSET * 2 + customMenuArrowUp.getWidth()) {
                         animateMonkMaster = true;
                         CustomMenuContentActualDrawY += CustomMenuTickSpeed;
-                        keyType = 0;
+                        scrollDirection = 0;
                         CustomMenuDrawDown = true;
                     }
                     if (CustomMenuDrawDown && y > CustomMenuDownArrowY - UP_DOWN_ARROW_MARGIN_OFFSET && y
@@ -4547,13 +4547,13 @@ public class Game implements FlowHandler {
                             < CustomMenuDownArrowX + UP_DOWN_ARROW_MARGIN_OFFSET * 2 + CustomMenuArrowDown.getWidth()) {
                         animateMonkMaster = true;
                         CustomMenuContentActualDrawY -= CustomMenuTickSpeed;
-                        keyType = 1;
+                        scrollDirection = 1;
                         CustomMenuDrawUp = true;
                     }
                 }
                 if (type == 1) {
                     mScrollingTimer = 0;
-                    keyType = -1;
+                    scrollDirection = -1;
                 }
                 break;
             case 43:
@@ -4767,7 +4767,7 @@ public class Game implements FlowHandler {
         if (subState == 12)
             mTextBoxTimer=598;
        
-        keyType=-1;
+        scrollDirection=-1;
        // On returning from state 16 to state 0, the interstitial is disabled before it is
        // re-enabled, and its timer is reset.
        if (!addsDisabled &&    subState== 0&& previousState==16){
@@ -4944,9 +4944,9 @@ public class Game implements FlowHandler {
         // scroll at most every 20 ms, one text line per 300 ms
         if (CustomMenuUpdateTimer>20)
         {
-            // keyType is -1 after every switchState, so nothing scrolls until it is set. 0 raises
+            // scrollDirection is -1 after every switchState, so nothing scrolls until it is set. 0 raises
             // the draw Y and 1 lowers it.
-            if (keyType==0)
+            if (scrollDirection==0)
             {
                 mScrollingTimer+=delta;
                 // The time used for whole lines is taken back off and the remainder carries over.
@@ -4976,7 +4976,7 @@ public class Game implements FlowHandler {
                         CustomMenuDrawUp=false;
                     }
             }
-            else if (keyType==1)
+            else if (scrollDirection==1)
             {
                 mScrollingTimer+=delta;
                 int scrollBy=(mScrollingTimer*mTextFont.getHeight())/300;
