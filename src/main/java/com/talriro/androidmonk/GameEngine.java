@@ -356,7 +356,7 @@ public class GameEngine {
    public static boolean mActiveRunningShoe;
    public static boolean mActiveDragonSpecialEffect;
    //arcade mode
-   public static boolean mActiveArcade;
+   public static boolean mActiveArcane;
    public static int aligatorX;
    public static int autoPowerUpDistance;
    public static boolean drawSignAligator;
@@ -1729,7 +1729,7 @@ public class GameEngine {
 						
 						
 						for(int i=0;i<LeftCollisionCount;i++){
-							if(!dontHurtPlayer && !mActiveSHEILD && !mActiveConverter && !mActiveArcade && !mActiveRush && !mActiveVortex && !mActiveDragonSpecialEffect){
+							if(!dontHurtPlayer && !mActiveSHEILD && !mActiveConverter && !mActiveArcane && !mActiveRush && !mActiveVortex && !mActiveDragonSpecialEffect){
 							// Player position is fixed point with 8 fraction bits, so posX 25600
 							// is pixel 100. The camera offset turns it into screen space, and the
 							// box is shifted down so its bottom meets the sprite's bottom.
@@ -1811,7 +1811,7 @@ public class GameEngine {
 						rightBreakingObj.draw(g,mLevelWidth-mBackGndBlockWidth,level-mCameraY);
 						
 						for(int i=0;i<rightCollisionCount;i++){
-							if(!dontHurtPlayer && !mActiveSHEILD && !mActiveConverter && !mActiveArcade && !mActiveRush && !mActiveVortex && !mActiveDragonSpecialEffect){
+							if(!dontHurtPlayer && !mActiveSHEILD && !mActiveConverter && !mActiveArcane && !mActiveRush && !mActiveVortex && !mActiveDragonSpecialEffect){
 							collision=rectangleCollision(((player.posX>>8) -
 															player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getWidth()/2-mCameraX
 															+(player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getWidth()-player.mPlayerAnimation[Monk.PLAYER_CRAWLING_RIGHT].getCollisionBox(0).getWidth())),
@@ -2163,7 +2163,7 @@ public class GameEngine {
                     // These powers hide the scroll counter. The next group shows it only once a
                     // scroll is held, and otherwise it always shows, including 0.
                     if (mActiveSuperMonk || mActiveSpiritual || mActiveBomb || mActiveBigBird) {
-                    } else if (mActiveSHEILD || mActiveConverter || mActiveScrollAttractor || mActiveArcade) {
+                    } else if (mActiveSHEILD || mActiveConverter || mActiveScrollAttractor || mActiveArcane) {
                         if (mNoOfScrollAcheived > 0) {
                             // mNoOfScrollAcheived indexes mHUDHighLightNum, so it must stay within
                             // 0..8.
@@ -2693,7 +2693,7 @@ public class GameEngine {
      */
     public void generate8ScrollsCollectedPowerUp(){
     	
-            int multiple_y=mCameraY;            
+            int posY=mCameraY;            
     	    if(generateTransientPower){
     	    	
     	    	generateTransientPower=false;
@@ -2702,33 +2702,33 @@ public class GameEngine {
     	    	
     	    	
     	    	 case 29:
-                     initPowerUpBigBird(multiple_y);
+                     initPowerUpBigBird(posY);
     	    		 break;
     	    		 
     	    	 case 49:
-    	    		 initPowerUpVortex(multiple_y);
+    	    		 initPowerUpVortex(posY);
 	    		  break;
     	    		case 50:
-    			 initPowerUpDragon(multiple_y);
+    			 initPowerUpDragon(posY);
     			 break;
     	    		 
     	    	 case 31:
-                     initPowerUpBomb(multiple_y);
+                     initPowerUpBomb(posY);
     	    		 break;
     	    		 
     	    	 case 48:
-    	    		 initSpiritualMonk(multiple_y);
+    	    		 initSpiritualMonk(posY);
 	    	    		 break;
     	    		 
     	    	 case 51:
-                     initPowerUpSuperMonk(multiple_y);
+                     initPowerUpSuperMonk(posY);
     	    		 break;
     	    	}
     	    	
     	    	transientID=-1;
     	    }
     	    else
-    	       generatePowerUp(multiple_y);
+    	       generatePowerUp(posY);
     }
     
     
@@ -2944,7 +2944,7 @@ public class GameEngine {
     
     
     
-    public void generateNormalPowerUps(int multiple_y){
+    public void generateNormalPowerUps(int posY){
 
 		normalPowerUpIndex++;//update when normal powerup
 	       
@@ -2956,12 +2956,12 @@ public class GameEngine {
  	   switch(Tuner.powerUpNormalSequencePattern[normalPowerUpIndex]){
  	   
  	   case 1:
- 		  initPowerUpRunningShoe(multiple_y);
+ 		  initPowerUpRunningShoe(posY);
  		   
  		  break;
  		  
  	   case 2:
- 		  initSHEILD(multiple_y);
+ 		  initSHEILD(posY);
  		   
  		   break;
 
@@ -2969,10 +2969,10 @@ public class GameEngine {
  		   // When a power-up is removed, another normal power-up is substituted, so this sequence
  		   // slot is never empty.
  		   if(Game.REMOVE_SCROLL_CONVERTER_POWERUP)
- 			  initPowerUpRunningShoe(multiple_y);
+ 			  initPowerUpRunningShoe(posY);
  		   
  		   else
- 		     initPowerUpConverter (multiple_y);
+ 		     initPowerUpConverter (posY);
 
  			  break;
 
@@ -2980,29 +2980,29 @@ public class GameEngine {
 
  	   case 4:
  		   if(Game.REMOVE_ARCANE_POWERUP)
- 			initSHEILD(multiple_y);
+ 			initSHEILD(posY);
  	    	 	   
  		  else 		   
- 		  initPowerUpArcane (multiple_y);
+ 		  initPowerUpArcane (posY);
 
  		   break;
  		   
  	   case 5:
- 		  initPowerUpRush(multiple_y);
+ 		  initPowerUpRush(posY);
  		   
  		   break;
  	   }  
 }
    
     
-    public  void generatePowerUp(int multiple_y){
+    public  void generatePowerUp(int posY){
 
 		 if(mActiveScrollAttractor)
 	           Monk.scrollAttractorTimer=7001; 
 
        
     	if(Game.REMOVE_SECRET_POWERUPS)//if only normal powerups
-			generateNormalPowerUps( multiple_y);
+			generateNormalPowerUps( posY);
 		
 		else
 		{
@@ -3015,7 +3015,7 @@ public class GameEngine {
 	       // means a transient one.
 	       if(Tuner.powerUpSequencePattern[powerUpIndex]==0)
 	       {
-	    	   generateNormalPowerUps(multiple_y);
+	    	   generateNormalPowerUps(posY);
 	    	   
 	       }
 	       
@@ -3034,15 +3034,15 @@ public class GameEngine {
 	    	   // normal power-up instead.
 	    	   if(powerUpAcheivedCount!=0)
 		       {
-	    		   generateTransientPowerUps(multiple_y,transientPowerUpIndex);
+	    		   generateTransientPowerUps(posY,transientPowerUpIndex);
 		       }    	   
 	    	   else
-	    		   generateNormalPowerUps(multiple_y);
+	    		   generateNormalPowerUps(posY);
 		  } 
 	   }
      }
     
-    public void generateTransientPowerUps(int multiple_y, int loopIndex){
+    public void generateTransientPowerUps(int posY, int loopIndex){
 
     	if(!Game.REMOVE_SECRET_POWERUPS)
     		{
@@ -3086,28 +3086,28 @@ public class GameEngine {
 		   	   	    {
 		   	   	    
 				    case 5:
-				 initPowerUpSuperMonk(multiple_y);
+				 initPowerUpSuperMonk(posY);
 
 				 	break;
 			      	
 		    	   	case 0:
-		    	   	initPowerUpBigBird(multiple_y);
+		    	   	initPowerUpBigBird(posY);
 		    	   		break;
 		    	   		
 		    	   	case 1:
-		    	   		initPowerUpBomb(multiple_y);
+		    	   		initPowerUpBomb(posY);
 		    	   		break;	   		
 		    	   		
 		    	   	case 2:
-		    	   		initSpiritualMonk(multiple_y);
+		    	   		initSpiritualMonk(posY);
 		    	   		break;
 		    	   		
 		    	   	case 3:
-		    	   		initPowerUpVortex(multiple_y);
+		    	   		initPowerUpVortex(posY);
 		    	   		break;
 		    	   		
 		    	   	case 4:
-		    	   		initPowerUpDragon(multiple_y);
+		    	   		initPowerUpDragon(posY);
 		    	   		break;
 		    	   	
 		    	   	    }
@@ -3144,7 +3144,7 @@ public class GameEngine {
     	
     	int displacement=0;
         
-        if (mActiveArcade)
+        if (mActiveArcane)
             displacement=48;
         
         else if (mActiveBigBird)
@@ -3233,7 +3233,7 @@ public class GameEngine {
     }
 
 
-	public void initAirSprout(int multiple_y) {
+	public void initAirSprout(int posY) {
  
 		SpriteObject[] objects=new SpriteObject[2];        	
     	objects[0]=new SpriteObject(mAirSprout[0]);
@@ -3264,7 +3264,7 @@ public class GameEngine {
         	obj.setPositionX(mViewPortWidth-mBackGndBlockWidth+mActualRightWallWidth/2);
     	}
     	
-    	obj.setPositionY(multiple_y);
+    	obj.setPositionY(posY);
 		
 	}
 
@@ -3272,7 +3272,7 @@ public class GameEngine {
 	 * Each side gets a pair of animations. The collision box comes from the first animation of the
 	 * pair.
 	 */
-	public void initChameleon(int multiple_y) {
+	public void initChameleon(int posY) {
 		
 		SpriteObject[] objects=new SpriteObject[4];        	
     	objects[0]=new SpriteObject(mChameleon[0]);
@@ -3307,7 +3307,7 @@ public class GameEngine {
         	obj.setPositionX(mViewPortWidth-mBackGndBlockWidth+mActualRightWallWidth/2);
     	}
     	
-    	obj.setPositionY(multiple_y);
+    	obj.setPositionY(posY);
 		
 	}
   
@@ -3319,8 +3319,8 @@ public class GameEngine {
 	  	spriteObjects[0] = new SpriteObject(mChineseLantern[0]);
 	  	spriteObjects[1] = new SpriteObject(mChineseLantern[1]);
 	  	
-	  	int waitX = spriteObjects[0].getCollisionBox(0).getWidth(); 
-	  	int waitY = spriteObjects[0].getCollisionBox(0).getHeight();
+	  	int width = spriteObjects[0].getCollisionBox(0).getWidth(); 
+	  	int height = spriteObjects[0].getCollisionBox(0).getHeight();
 	  	
 	  	GameObjects GO;
 	  	// For the lantern, direction 0 puts it against the right wall and passes 1, so the ninth
@@ -3332,10 +3332,10 @@ public class GameEngine {
 						  40, 
 						  spriteObjects[0], spriteObjects[1], 
 						  0, 0, 
-						  waitX, waitY,
+						  width, height,
 						  1, this, 0);
 				hurdleObjectVector.addElement(GO);
-	  		GO.setPositionX(mViewPortWidth - waitX - mBackGndBlockWidth);
+	  		GO.setPositionX(mViewPortWidth - width - mBackGndBlockWidth);
 			}
 	  	else
 			{
@@ -3344,7 +3344,7 @@ public class GameEngine {
 		    										40, 
 		    										spriteObjects[0], spriteObjects[1], 
 		    										0, 0, 
-		    										waitX, waitY,
+		    										width, height,
 		    										0, this, 0);
 				hurdleObjectVector.addElement(GO);
 				GO.setPositionX(mBackGndBlockWidth);
@@ -3366,8 +3366,8 @@ public class GameEngine {
   public void  initChineseLaternRope(int yPos)
   {
   	SpriteObject spriteObjects = new SpriteObject(mChineseRope);
-  	int waitX = 0;
-  	int waitY = 0;
+  	int width = 0;
+  	int height = 0;
   	
   	rand(3, 100);
   	
@@ -3376,7 +3376,7 @@ public class GameEngine {
   			                 41, 
   			                 spriteObjects, spriteObjects, 
   			                 0, 0, 
-  			                 waitX, waitY,
+  			                 width, height,
   			                 1, this, 0);
   	hurdleObjectVector.addElement(GO);
   	GO.setPositionX(mBackGndBlockWidth - mActualLeftWallWidth);
@@ -3390,11 +3390,11 @@ public class GameEngine {
   	spriteObjects[0] = new SpriteObject(mChinesePlant[0]);
   	spriteObjects[1] = new SpriteObject(mChinesePlant[1]);
   	
-  	int waitLeftX = spriteObjects[0].getCollisionBox(0).getWidth();
-  	int waitLeftY = spriteObjects[0].getCollisionBox(0).getHeight();
+  	int leftWidth = spriteObjects[0].getCollisionBox(0).getWidth();
+  	int leftHeight = spriteObjects[0].getCollisionBox(0).getHeight();
   	
-  	int waitRightX = spriteObjects[1].getCollisionBox(0).getWidth();
-  	int waitRightY = spriteObjects[1].getCollisionBox(0).getHeight();
+  	int rightWidth = spriteObjects[1].getCollisionBox(0).getWidth();
+  	int rightHeight = spriteObjects[1].getCollisionBox(0).getHeight();
   	
   	GameObjects GO;
   	if(obstacleDirection == 0)
@@ -3403,7 +3403,7 @@ public class GameEngine {
     			  								 20, 
     			                   spriteObjects[0], spriteObjects[0],
     			                   0, 0, 
-    			                   waitLeftX, waitLeftY,
+    			                   leftWidth, leftHeight,
     			                   0, this, 0);
   		hurdleObjectVector.addElement(GO);
     	GO.setPositionX(0);
@@ -3415,7 +3415,7 @@ public class GameEngine {
     			  20, 
     			  spriteObjects[1], spriteObjects[1],
     			  spriteObjects[1].getCollisionBox(0).getX(), 0, 
-    			  waitRightX, waitRightY,
+    			  rightWidth, rightHeight,
     			  1, this, 0);
   		hurdleObjectVector.addElement(GO);
 
@@ -3461,11 +3461,11 @@ public class GameEngine {
   	spriteObjects[0] = new SpriteObject(mEarthSpike[0]);
   	spriteObjects[1] = new SpriteObject(mEarthSpike[1]);
   	
-  	int waitLeftX = spriteObjects[0].getCollisionBox(0).getWidth();
-  	int waitLeftY = spriteObjects[0].getCollisionBox(0).getHeight();
+  	int leftWidth = spriteObjects[0].getCollisionBox(0).getWidth();
+  	int leftHeight = spriteObjects[0].getCollisionBox(0).getHeight();
   	
-  	int waitRightX = spriteObjects[1].getCollisionBox(0).getWidth();
-  	int waitRightY = spriteObjects[1].getCollisionBox(0).getHeight();
+  	int rightWidth = spriteObjects[1].getCollisionBox(0).getWidth();
+  	int rightHeight = spriteObjects[1].getCollisionBox(0).getHeight();
   	
   	GameObjects GO;
   	if(obstacleDirection == 0)
@@ -3474,7 +3474,7 @@ public class GameEngine {
 		                         18, 
 		                         spriteObjects[0], spriteObjects[0], 
 		                         0, 0, 
-		                         waitLeftX, waitLeftY,
+		                         leftWidth, leftHeight,
 		                         0, this, 0);
 		  hurdleObjectVector.addElement(GO);
 		  // Half of the left wall is taken off; with a block of 60 and a wall of 40, X is 40.
@@ -3486,7 +3486,7 @@ public class GameEngine {
 		                         18, 
 		                         spriteObjects[1], spriteObjects[1], 
 		                         spriteObjects[1].getCollisionBox(0).getX(), 0,
-		                         waitRightX, waitRightY,
+		                         rightWidth, rightHeight,
 		                         1, this, 0);
 
 		  hurdleObjectVector.addElement(GO);
@@ -3552,14 +3552,14 @@ public class GameEngine {
 	
 				// Half of the collision box is used, so a box 20 wide keeps X at least 10 from the
 				// left edge.
-				int waitX = spriteObjects[0].getCollisionBox(0).getWidth()/2; 
-				int waitY = spriteObjects[0].getCollisionBox(0).getHeight()/2;
+				int halfWidth = spriteObjects[0].getCollisionBox(0).getWidth()/2; 
+				int halfHeight = spriteObjects[0].getCollisionBox(0).getHeight()/2;
 		  	
 		  	GO = new GameObjects(3, 
 		                         16, 
 		                         spriteObjects[0], spriteObjects[1], 
 		                         0, 0, 
-		                         waitX, waitY, 
+		                         halfWidth, halfHeight, 
 		                         this, 0, 0);
 		  	hurdleObjectVector.addElement(GO);
 		  	
@@ -3567,14 +3567,14 @@ public class GameEngine {
 		  	if(stage < 5)
 		  	{
 		  		if(area != 0)
-		  			GO.setPositionX(rand(waitX, mViewPortWidth/2) + offsetX);
+		  			GO.setPositionX(rand(halfWidth, mViewPortWidth/2) + offsetX);
 		  		else
 		  		{
-		  			GO.setPositionX(rand(mViewPortWidth/2, mViewPortWidth-mBackGndBlockWidth-waitX) + offsetX);
+		  			GO.setPositionX(rand(mViewPortWidth/2, mViewPortWidth-mBackGndBlockWidth-halfWidth) + offsetX);
 		  		}
 		  	}
 		  	else
-		  		GO.setPositionX(rand(waitX, mViewPortWidth-mBackGndBlockWidth-waitX) + offsetX);
+		  		GO.setPositionX(rand(halfWidth, mViewPortWidth-mBackGndBlockWidth-halfWidth) + offsetX);
 		  		
 		  	// Each of the four pieces starts up to 30 pixels above yPos, so they don't fall in a
 		  	// line.
@@ -3590,11 +3590,11 @@ public class GameEngine {
   	spriteObjects[0] = new SpriteObject(mFireSprout[0]);
   	spriteObjects[1] = new SpriteObject(mFireSprout[1]);
   	
-  	int waitLeftX = spriteObjects[0].getCollisionBox(0).getWidth();
-  	int waitLeftY = spriteObjects[0].getCollisionBox(0).getHeight();
+  	int leftWidth = spriteObjects[0].getCollisionBox(0).getWidth();
+  	int leftHeight = spriteObjects[0].getCollisionBox(0).getHeight();
   	
-  	int waitRightX = spriteObjects[1].getCollisionBox(0).getWidth();
-  	int waitRightY = spriteObjects[1].getCollisionBox(0).getHeight();
+  	int rightWidth = spriteObjects[1].getCollisionBox(0).getWidth();
+  	int rightHeight = spriteObjects[1].getCollisionBox(0).getHeight();
   	
   	GameObjects GO;
   	if(obstacleDirection == 0)
@@ -3604,7 +3604,7 @@ public class GameEngine {
 					                 11, 
 					                 spriteObjects[0], spriteObjects[0], 
 					                 0, 0, 
-					                 waitLeftX, waitLeftY, 
+					                 leftWidth, leftHeight, 
 			                  	 0, this, 0);
 			hurdleObjectVector.addElement(GO);
 			// With a block of 60 and a wall of 40, X is 60 - 40 + 10 = 30.
@@ -3617,7 +3617,7 @@ public class GameEngine {
 					                 11, 
 					                 spriteObjects[1], spriteObjects[1], 
 					                 spriteObjects[1].getCollisionBox(0).getX(), 0, 
-					                 waitRightX, waitRightY,
+					                 rightWidth, rightHeight,
 					                 1, this, 0);
 			hurdleObjectVector.addElement(GO);
 			// Integer math: a right wall of 40 gives 40*2/3 = 26, so with a view of 480 and block
@@ -3636,11 +3636,11 @@ public class GameEngine {
 	  	spriteObjects[0] = new SpriteObject(mlightning[0]);
 	  	spriteObjects[1] = new SpriteObject(mlightning[1]);
 	  	
-	  	int waitLeftX = spriteObjects[0].getCollisionBox(0).getWidth(); 
-	  	int waitLeftY = spriteObjects[0].getCollisionBox(0).getHeight();
+	  	int leftWidth = spriteObjects[0].getCollisionBox(0).getWidth(); 
+	  	int leftHeight = spriteObjects[0].getCollisionBox(0).getHeight();
 	  	
-	  	int waitRightX = spriteObjects[1].getCollisionBox(0).getWidth();
-	  	int waitRightY = spriteObjects[1].getCollisionBox(0).getHeight();
+	  	int rightWidth = spriteObjects[1].getCollisionBox(0).getWidth();
+	  	int rightHeight = spriteObjects[1].getCollisionBox(0).getHeight();
 	  	
 	  	GameObjects GO;
 	  	if(obstacleDirection == 0)
@@ -3649,7 +3649,7 @@ public class GameEngine {
 						  23, 
 						  spriteObjects[0], spriteObjects[0],
 						  0, 0, 
-						  waitLeftX, waitLeftY,
+						  leftWidth, leftHeight,
 						  0, this, 0);
 				hurdleObjectVector.addElement(GO);
 		    GO.setPositionX(0);
@@ -3660,7 +3660,7 @@ public class GameEngine {
 						  23, 
 						  spriteObjects[1], spriteObjects[1],
 						  spriteObjects[1].getCollisionBox(0).getX(), 0, 
-						  waitRightX, waitRightY,
+						  rightWidth, rightHeight,
 						  1, this, 0);
 
 				hurdleObjectVector.addElement(GO);
@@ -3679,8 +3679,8 @@ public class GameEngine {
   	SpriteObject spriteObjects = new SpriteObject(mHighScoreBanner);
   	
   	// The full sprite width is used here, not the collision box width.
-  	int waitX = spriteObjects.getWidth();
-  	int waitY = spriteObjects.getCollisionBox(0).getHeight();
+  	int bannerWidth = spriteObjects.getWidth();
+  	int bannerHeight = spriteObjects.getCollisionBox(0).getHeight();
   	
   	rand(3, 100);
   	
@@ -3689,7 +3689,7 @@ public class GameEngine {
   			                 52, 
   			                 spriteObjects, spriteObjects, 
   			                 0, 0, 
-  			                 waitX, waitY,
+  			                 bannerWidth, bannerHeight,
   			                 1, this, 0);
   	hurdleObjectVector.addElement(GO);
   	GO.setPositionX(mActualLeftWallWidth);
@@ -3703,7 +3703,7 @@ public class GameEngine {
   	// Each hurdle array holds the left sprite at 0, the right sprite at 1 and a second frame at 2
   	// shared by both sides.
   	SpriteObject spriteObjects[] = new SpriteObject[3];
-  	int waitX = 0;
+  	int rightSpriteWidth = 0;
   	int hurdleID = -1;
   	int subtypeID = 0;
   	int xOffset = mActualLeftWallWidth/2;
@@ -3724,7 +3724,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_4[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_4[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 12;
       	subtypeID = 13;
   		}
@@ -3735,7 +3735,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_3[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_3[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 2;
   		}
     		break;
@@ -3745,7 +3745,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_2[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_2[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 1;
       	subtypeID = 1;
   		}
@@ -3756,7 +3756,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_1[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_1[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 0;
   		}
       break;
@@ -3766,7 +3766,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_14[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_14[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 47;
       	subtypeID = 13;
   		}
@@ -3777,7 +3777,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_13[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_13[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 46;
   		}
       break;
@@ -3789,7 +3789,7 @@ public class GameEngine {
 	      	spriteObjects[1] = new SpriteObject(mHurdle_12[1]);
 	      	spriteObjects[2] = new SpriteObject(mHurdle_12[2]);
 	      	
-	      	waitX = spriteObjects[1].getWidth();
+	      	rightSpriteWidth = spriteObjects[1].getWidth();
 	      	hurdleID = 45;
     		}
   		}
@@ -3800,7 +3800,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_5[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_5[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 19;
       	// Using the full block width as offset puts the left copy at X 0 and the right copy at
       	// mViewPortWidth, the same spots frames 47 and 21 get.
@@ -3814,8 +3814,8 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_10[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_10[2]);
       	
-      	// Frames 32, 24, 25 and 26 leave waitX at 0, so their right-side object is built with a
-      	// zero wait value.
+      	// Frames 32, 24, 25 and 26 leave rightSpriteWidth at 0, so their right-side object is built
+      	// with a zero X offset.
       	hurdleID = 32;
       	subtypeID = 1;
   		}
@@ -3826,7 +3826,7 @@ public class GameEngine {
       	spriteObjects[1] = new SpriteObject(mHurdle_6[1]);
       	spriteObjects[2] = new SpriteObject(mHurdle_6[2]);
       	
-      	waitX = spriteObjects[1].getWidth();
+      	rightSpriteWidth = spriteObjects[1].getWidth();
       	hurdleID = 21;
       	subtypeID = 13;
   		}
@@ -3899,7 +3899,7 @@ public class GameEngine {
 	  			                 spriteObjects[1], spriteObjects[2], 
 	  			                 mCollectableCollBoxX, mCollectableCollBoxY, 
 	  			                 mCollectableCollBoxWidth, mCollectableCollBoxHeight,
-	  			                 this, waitX, 1);
+	  			                 this, rightSpriteWidth, 1);
 
 	    hurdleObjectVector.addElement(GO);
 	    if(hurdleFrame == 47 || hurdleFrame == 21)
@@ -7088,7 +7088,7 @@ public class GameEngine {
 			  if(!Game.REMOVE_SECRET_POWERUPS)
 				UnlockTransientPowerUp();
 			  
-			  if(!Game.REMOVE_FLOCK_BIRDS && Game.mGameMode==Game.MODE_AIR && !mActiveDragon && !mActiveArcade && !mActiveSuperMonk)
+			  if(!Game.REMOVE_FLOCK_BIRDS && Game.mGameMode==Game.MODE_AIR && !mActiveDragon && !mActiveArcane && !mActiveSuperMonk)
 			  {
 				  if(flockGenTimer>40000)
 				  {
@@ -7099,7 +7099,7 @@ public class GameEngine {
 			  // Cleared each tick before the tornado, frog and alligator checks, so the warning
 			  // shows only while one of their windows is open.
 			  drawExclamation=false;
-			  if(!Game.REMOVE_OBSTACLE_TORNADO && Game.mGameMode==Game.MODE_AIR && !mActiveDragon && !mActiveArcade && !mActiveSuperMonk)
+			  if(!Game.REMOVE_OBSTACLE_TORNADO && Game.mGameMode==Game.MODE_AIR && !mActiveDragon && !mActiveArcane && !mActiveSuperMonk)
 			  {
 				  // The warning shows from 27000 to 29800 ms, just before the spawn after 30000.
 				  if((tornadoGenTimer>27000) && (tornadoGenTimer<29800))
@@ -7115,7 +7115,7 @@ public class GameEngine {
 			  
 			  if(Game.mGameMode==Game.MODE_WATER)
 			  {
-				  if(!Game.REMOVE_OBSTACLE_FROG &&  !dontDrawFire && !mActiveSuperMonk && !mActiveArcade && !mActiveDragon && playerDamage>=70)
+				  if(!Game.REMOVE_OBSTACLE_FROG &&  !dontDrawFire && !mActiveSuperMonk && !mActiveArcane && !mActiveDragon && playerDamage>=70)
 				  {
 					  if((frogGenTimer>37000) && (frogGenTimer<39800))
 					  {
@@ -7153,7 +7153,7 @@ public class GameEngine {
 				  {
 					  alligatorGenTime=20000;
 				  }
-				  if(!Game.REMOVE_OBSTACLE_ALIGATOR && !dontDrawFire && !mActiveSuperMonk&& !mActiveArcade && !mActiveDragon && 
+				  if(!Game.REMOVE_OBSTACLE_ALIGATOR && !dontDrawFire && !mActiveSuperMonk&& !mActiveArcane && !mActiveDragon && 
 					playerDamage<=50 && playerDamage>=30)
 				  {
 						if((aligatorGenTimer>alligatorGenTime-3000) && (aligatorGenTimer<alligatorGenTime-200))
@@ -7170,7 +7170,7 @@ public class GameEngine {
 				  
 			  }
 			  
-			  if(!mActiveArcade && movingObjectGenTimer>20000 && Game.mGameMode==Game.MODE_FIRE)
+			  if(!mActiveArcane && movingObjectGenTimer>20000 && Game.mGameMode==Game.MODE_FIRE)
 			  {
 				movingObjectGenTimer=0;
 				initMovingObjects(2);
@@ -7403,7 +7403,7 @@ public class GameEngine {
    */
   public boolean playerHavingPowerUp()
   {
-		return (mActiveBigBird ||mActiveVortex ||mActiveSHEILD || mActiveRunningShoe||mActiveArcade ||mActiveBomb||mActiveConverter||mActiveSpiritual||mActiveDragon||mActiveSuperMonk||mActiveRush ||mActiveDragonSpecialEffect);
+		return (mActiveBigBird ||mActiveVortex ||mActiveSHEILD || mActiveRunningShoe||mActiveArcane ||mActiveBomb||mActiveConverter||mActiveSpiritual||mActiveDragon||mActiveSuperMonk||mActiveRush ||mActiveDragonSpecialEffect);
   }
   /**
    * This subset freezes obstacle generation. Shield, arcade, converter and rush are not part of
@@ -7774,7 +7774,7 @@ public class GameEngine {
         mActiveVortex = false;
         mActiveBomb = false;
         mActiveFreeze = false;
-        mActiveArcade = false;
+        mActiveArcane = false;
         mActiveGrabPlayer = false;
         Monk.movePlayerUp = false;
         Monk.movePlayerDown = false;
@@ -9351,7 +9351,7 @@ public void unLockModes(){
                     // The test box runs from -lObjH to the bottom of the viewport, so an object
                     // still partly above the top edge counts as on screen.
                     if (GameEngine.rectangleCollision(0, - lObjH, GameEngine.mViewPortWidth, GameEngine.mViewPortHeight + lObjH, lPosXR + lObjColX, lPosYR + lObjColY, lObjW, lObjH)) {
-                        if (GameEngine.mActiveArcade && !lGObj.arcaneGenerated) {
+                        if (GameEngine.mActiveArcane && !lGObj.arcaneGenerated) {
                             // This defaults to the full height so that, if the distance call
                             // throws, the half-height test fails and no arcane object is spawned.
                             // arcaneGenerated limits each object to one spawn.

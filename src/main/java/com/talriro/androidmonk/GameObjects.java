@@ -765,7 +765,7 @@ class GameObjects{
 				doAnimLogicUpdate(nTimeChange,1); // time to update "first part"
 			}
 			// While arcane runs together with the dragon effect the flag is left as it is.
-			if(mGameEngine.mActiveArcade){
+			if(mGameEngine.mActiveArcane){
 				// Each updated object overwrites this flag instead of adding to it, so it reflects
 				// the last object that reached this line. During arcane with the dragon effect the
 				// flag is left untouched.
@@ -994,7 +994,7 @@ class GameObjects{
 		removeScrollAtractor();
 		if(mGameEngine.playerDamage<10)mGameEngine.playerDamage  = 20;	
     	mGameEngine.player.mPlayerSpeed	= 120;
-    	mGameEngine.mActiveArcade	    = true;
+    	mGameEngine.mActiveArcane	    = true;
     	mGameEngine.player.arcaneTimer	= 0;
     	mGameEngine.activatePowerUp = false;
 	}	

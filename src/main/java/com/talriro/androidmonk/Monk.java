@@ -321,7 +321,7 @@ public class Monk
         if(mGameEngine.mActiveSHEILD){
            SHEILDTimer+= deltaTime;
         }
-        if(mGameEngine.mActiveArcade){
+        if(mGameEngine.mActiveArcane){
            arcaneTimer+= deltaTime;
         }
         if(mGameEngine.mActiveBigBird){
@@ -411,12 +411,12 @@ public class Monk
         // The arcane, spiritual, bomb, big bird, running shoe and dragon expiries wait while
         // GameEngine.leftSideWallBreaking is set. Their timers keep counting, so these power-ups
         // end on the first update after the wall stops breaking.
-        if(arcaneTimer > 10000 && mGameEngine.mActiveArcade && ! GameEngine.leftSideWallBreaking ){
+        if(arcaneTimer > 10000 && mGameEngine.mActiveArcane && ! GameEngine.leftSideWallBreaking ){
             if(!Game.REMOVE_SFX_SOUNDS)
                Toolkit.stopSoundEffect();
             arcaneTimer = 0;
             mPlayerSpeed = 120;
-            mGameEngine.mActiveArcade = false;
+            mGameEngine.mActiveArcane = false;
             playerCollided = false;
         }
         // The vortex ends after 5000 and the player is centred: (viewport width >> 1) << 8, e.g.
@@ -580,7 +580,7 @@ public class Monk
                         mPlayerAnimation[PLAYER_CONVERTOR].logicUpdate(deltaTime);
                     if(mGameEngine.mActiveScrollAttractor)
                         mPlayerAnimation[PLAYER_SCROLL_ATTRACTOR].logicUpdate(deltaTime);
-                    if(mGameEngine.mActiveArcade)
+                    if(mGameEngine.mActiveArcane)
                         mPlayerAnimation[PLAYER_ARCANE].logicUpdate(deltaTime);
 
                     // Slow or normal crawling animation.
@@ -623,7 +623,7 @@ public class Monk
                     mPlayerAnimation[PLAYER_CONVERTOR].logicUpdate(deltaTime);
                 if(mGameEngine.mActiveScrollAttractor)
                     mPlayerAnimation[PLAYER_SCROLL_ATTRACTOR].logicUpdate(deltaTime);
-                if(mGameEngine.mActiveArcade)
+                if(mGameEngine.mActiveArcane)
                     mPlayerAnimation[PLAYER_ARCANE].logicUpdate(deltaTime);
 
                 if (playerIsOnLeft == true)
@@ -1254,7 +1254,7 @@ public class Monk
             }
 
         }
-        if(mGameEngine.mActiveArcade){
+        if(mGameEngine.mActiveArcane){
             if(arcaneTimer > 7000){
                 if(delaytime > 700)
                    mPlayerAnimation[PLAYER_ARCANE].draw(g, (posX>>8), (posY>>8) - mGameEngine.mCameraY);
